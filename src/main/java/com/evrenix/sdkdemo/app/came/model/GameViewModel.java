@@ -1,0 +1,60 @@
+package com.evrenix.sdkdemo.app.came.model;
+
+import android.app.Application;
+
+import com.evrenix.sdkdemo.app.came.activity.GameActivity;
+import com.evrenix.szllx.b.GameBinding;
+import com.veltelin.mvvm.base.BaseViewModel;
+
+import f.x.d.Intrinsics;
+
+/**
+ * Holds the activity and binding for the game screen; both are null until setData is called.
+ */
+public final class GameViewModel extends BaseViewModel {
+    private GameViewModel yThis = this;
+    private GameBinding binding;
+    private GameActivity activity;
+
+    public final GameViewModel getYThis() {
+        return this.yThis;
+    }
+
+    public final void setYThis(GameViewModel yThis) {
+        // Rejects null, so yThis can never be cleared through this setter.
+        Intrinsics.checkParameter(yThis, "<set-?>");
+        this.yThis = yThis;
+    }
+
+    public final GameBinding getBinding() {
+        return this.binding;
+    }
+
+    public final void setBinding(GameBinding binding) {
+        this.binding = binding;
+    }
+
+    public final GameActivity getActivity() {
+        return this.activity;
+    }
+
+    public final void setActivity(GameActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Both arguments must be non-null; call this before anything reads getActivity or getBinding.
+     */
+    public final void setData(GameActivity a, GameBinding b) {
+        Intrinsics.checkParameter(a, "a");
+        Intrinsics.checkParameter(b, "b");
+        this.activity = a;
+        this.binding = b;
+
+    }
+
+    public GameViewModel(Application application) {
+        super(application);
+        Intrinsics.checkParameter(application, "application");
+    }
+}

@@ -1,0 +1,130 @@
+package com.evrenix.sdkdemo.app.home.model;
+
+import android.app.Application;
+
+import com.evrenix.sdkdemo.app.came.activity.GameActivity;
+import com.evrenix.sdkdemo.app.cash.activity.CashActivity;
+import com.evrenix.sdkdemo.app.game.activity.GamesActivity;
+import com.evrenix.sdkdemo.app.home.activity.MainActivity;
+import com.evrenix.szllx.b.MainBinding;
+import com.veltelin.mvvm.base.BaseViewModel;
+import com.veltelin.mvvm.binding.data.command.BindingAction;
+import com.veltelin.mvvm.binding.data.command.BindingCommand;
+
+import f.x.d.Checks;
+
+/**
+ * Holds three click commands, each opening one screen; activity and binding stay null until
+ * setData or their setters run.
+ */
+public final class MainViewModel extends BaseViewModel {
+    private MainActivity activity;
+    private MainBinding binding;
+    private MainViewModel yThis;
+    private BindingCommand<String> game;
+    private BindingCommand<String> guan;
+    private BindingCommand<String> ceshi;
+
+
+    public MainViewModel(Application application) {
+        super(application);
+        Checks.checkParameterIsNotNull(application, "application");
+
+        // yThis starts as this instance; setYThis rejects null but accepts any other view model.
+        yThis = this;
+        // Each command ignores its String type argument and only starts the named activity class.
+        game = new BindingCommand<>(new BindingAction() {
+            @Override
+            public final void call() {
+                startActivity(GamesActivity.class);
+            }
+        });
+        guan = new BindingCommand<String>(new BindingAction() {
+            @Override
+            public final void call() {
+                startActivity(GameActivity.class);
+            }
+        });
+        ceshi = new BindingCommand<String>(new BindingAction() {
+            @Override
+            public final void call() {
+                startActivity(CashActivity.class);
+            }
+        });
+    }
+
+    public final String nullceshi() {
+        return "测试Null";
+    }
+
+    public final MainActivity getActivity() {
+        return activity;
+    }
+
+    /**
+     * Unlike setData, this setter and setBinding accept null.
+     */
+    public final void setActivity(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public final MainBinding getBinding() {
+        return binding;
+    }
+
+    public final void setBinding(MainBinding binding) {
+        this.binding = binding;
+    }
+
+
+    /**
+     * Both arguments are checked before either field is assigned, so a null leaves the previous
+     * references unchanged.
+     */
+    public final void setData(MainActivity a, MainBinding b) {
+        Checks.checkParameterIsNotNull(a, "a");
+        Checks.checkParameterIsNotNull(b, "b");
+        this.activity = a;
+        this.binding = b;
+    }
+
+    public final MainViewModel getYThis() {
+        return this.yThis;
+    }
+
+    public final void setYThis(MainViewModel yThis) {
+        Checks.checkParameterIsNotNull(yThis, "<set-?>");
+        this.yThis = yThis;
+    }
+
+    public final BindingCommand<String> getGame() {
+        return this.game;
+    }
+
+    /**
+     * A null replacement fails the check before the field changes; the same holds for setGuan and
+     * setCeshi.
+     */
+    public final void setGame(BindingCommand<String> game) {
+        Checks.checkParameterIsNotNull(game, "<set-?>");
+        this.game = game;
+    }
+
+    public final BindingCommand<String> getGuan() {
+        return this.guan;
+    }
+
+    public final void setGuan(BindingCommand<String> guan) {
+        Checks.checkParameterIsNotNull(guan, "<set-?>");
+        this.guan = guan;
+    }
+
+    public final BindingCommand<String> getCeshi() {
+        return this.ceshi;
+    }
+
+    public final void setCeshi(BindingCommand<String> ceshi) {
+        Checks.checkParameterIsNotNull(ceshi, "<set-?>");
+        this.ceshi = ceshi;
+    }
+}

@@ -1,0 +1,3 @@
+package com.evrenix.sdkdemo.enty.http.base
+
+open class LoginD

@@ -1,0 +1,57 @@
+package com.evrenix.sdkdemo.http
+
+import com.config.configure.utlis.RxSPTool
+import com.config.sdkdemo.configure.Configure
+import com.evrenix.sdkdemo.App
+import com.evrenix.sdkdemo.enty.http.users.Login
+import com.evrenix.sdkdemo.enty.http.users.Wxtoken
+import com.evrenix.sdkdemo.interfaces.RequestCall
+import com.evrenix.sdkdemo.utils.AllUtlis
+import com.evrenix.sdkdemo.utils.HandelUser
+
+/**
+ * Logs in with the WeChat token using login type 6, with device network, MAC and IMEI attached.
+ */
+class BindWxLoginTokenCallback(val outer: BindWxLoginWxCallback) : RequestCall<Wxtoken.Response>() {
+    override fun onNext(v: Wxtoken.Response) {
+        if (v.code ==0){
+            var request = Login.Request()
+            request.typ =6
+            request.logindata = Login.Wx()
+            (request.logindata!! as Login.Wx).openid  = v.data!!.openid
+            (request.logindata!! as Login.Wx).access_token  = v.data!!.access_token
+
+            // The app context is asserted non-null for each device lookup.
+            request.net = AllUtlis.getNetWorkType(App.getContext()!!)
+            request.mac = AllUtlis.getMacAddress(App.getContext()!!)
+            request.imei = AllUtlis.getIMEI(App.getContext()!!)
+
+            outer.outer.login(request,object : RequestCall<Login.Response>(){
+                override fun onNext(v: Login.Response) {
+                    // The user is saved only on success, but the later block reads v.data
+                    // regardless of the code.
+                    if (v.code == 0) {
+                        HandelUser.get().saveUser(v.data!!)
+                    }
+
+                    // The WeChat openid and token are stored only when a call is waiting, and that
+                    // call also gets non-zero results.
+                    if (outer.call != null) {
+                        Configure.loginData!!.wx.openid = v.data!!.openid
+                        Configure.loginData!!.wx.access_token = v.data!!.access_token
+
+                        RxSPTool.putString(App.getContext(), "openid", Configure.loginData!!.wx.openid)
+                        RxSPTool.putString(App.getContext(), "access_token",Configure.loginData!!.wx.access_token)
+                        outer.call.onNext(v)
+                    }
+                }
+
+            })
+
+        }else{
+            // A token failure shows its message and never reaches the call.
+            AllUtlis.showToast(v.msg)
+        }
+
+    }
+}

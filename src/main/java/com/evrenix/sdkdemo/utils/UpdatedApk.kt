@@ -1,0 +1,128 @@
+package com.evrenix.sdkdemo.utils
+
+import com.evrenix.sdkdemo.enty.http.base.AppUpdate
+import com.evrenix.sdkdemo.interfaces.OnDownloadListener
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+
+class UpdatedApk private constructor() {
+    companion object {
+        private var instance: UpdatedApk? = null
+        private var okHttpClient: OkHttpClient? = null
+        private fun setInstance(u: UpdatedApk) {
+            instance = u
+        }
+
+        private fun getInstance(): UpdatedApk? {
+            if (instance == null) setInstance(
+                UpdatedApk()
+            )
+            return instance
+        }
+
+        @Synchronized
+        fun get(): UpdatedApk {
+            okHttpClient = OkHttpClient()
+            return getInstance()!!
+        }
+    }
+
+    /**
+     * 判断给定版本号是否高于 2.1.4
+     * @param ver
+     * @return
+     */
+    fun contrastVersion(ver: String):Boolean{
+        return  versionName2float(ver)>versionName2float("2.1.4")
+    }
+
+    fun versionName2float(vn: String): Float {
+        val ss: Array<String> =
+            vn.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        if (ss.isNotEmpty()) {
+            return java.lang.Float.valueOf(
+                ss[0].toString() + "." + vn.substring(
+                    ss[0].length
+                ).replace(".", "")
+            )
+        }
+        return 0f
+    }
+
+    /*
+* @param url
+* 传下载连接
+* @param destFileDir
+* 存储目标目录
+* @param destFileName
+* 存储文件名称
+* @param listener
+* 下载监听类
+*/
+    fun download(
+        url: String?,
+        destFileDir: String,
+        destFileName: String,
+        listener: OnDownloadListener?,
+        data: AppUpdate.Data?
+    ) {
+        if (AllUtlis.isNullString(url)) return
+        val request = Request.Builder()
+            .url(url!!)
+            .build()
+        OkHttpClient()
+        listener?.onDownloadStart(data)
+        okHttpClient!!.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                listener?.onDownloadFailed(e)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                var `is`: InputStream? = null
+                val buf = ByteArray(2048)
+                var len = 0
+                var fos: FileOutputStream? = null
+                // 储存下载文件的目录
+                val dir = File(destFileDir)
+                if (!dir.exists()) {
+                    dir.mkdirs()
+                }
+                val file = File(dir, destFileName)
+                try {
+                    `is` = response.body()!!.byteStream()
+                    val total = response.body()!!.contentLength()
+                    fos = FileOutputStream(file)
+                    var sum: Long = 0
+                    while (`is`.read(buf).also { len = it } != -1) {
+                        fos.write(buf, 0, len)
+                        sum += len.toLong()
+                        val progress = (sum * 1.0f / total * 100).toInt()
+                        // 下载中
+                        listener?.onDownloading(progress)
+                    }
+                    fos.flush()
+                    // 下载完成
+                    listener?.onDownloadSuccess(file)
+                } catch (e: Exception) {
+                    listener?.onDownloadFailed(e)
+                } finally {
+                    try {
+                        `is`?.close()
+                    } catch (e: IOException) {
+                    }
+                    try {
+                        fos?.close()
+                    } catch (e: IOException) {
+                    }
+                }
+            }
+        })
+    }
+}
