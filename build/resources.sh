@@ -29,6 +29,6 @@ aapt package -f -m --auto-add-overlay \
     -S src/main/res $libs \
     -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
-    --extra-packages "${packages#:}" \
+    --extra-packages "${packages#:}:com.meishu.sdk" \
     -J target/generated-sources/r \
     -F target/resources.ap_

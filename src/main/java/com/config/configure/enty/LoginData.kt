@@ -10,9 +10,9 @@ class LoginData {
     var reftoken = ""
     /** Token expiry, in seconds since the epoch. */
     var expire = 0L
-    var usename = ""
+    var usename = 0
     var isnew = 0
-    var firstlogin = 0L
+    var firstlogin = 0
     /** 1 when a phone is bound, -1 for a user that never refreshes its token. */
     var bindphone = 0
     var bindwx = 0
@@ -26,7 +26,10 @@ class LoginData {
     var province = ""
     var country = ""
     var privilege = arrayListOf<String>()
-    var query = ""
+    var query: String? = ""
+    /** 1 once the daily sign-in moved on; 2 after that. */
+    var sign = 0
+    var isfuli = 0
     var wx = Wx()
     var signin = Sing()
     var adconfig = ConfigEnty()

@@ -75,8 +75,8 @@ class UpdateApkDialog : RxDialog {
                 if (!AllUtlis.isNullString(url)) {
                     UpdatedApk.get().download(
                         url,
-                        AllUtlis.getApkFile(),
-                        AllUtlis.getApkName(),
+                        AllUtlis.apkFile,
+                        AllUtlis.apkName,
                         call,
                         data
                     )
@@ -92,8 +92,8 @@ class UpdateApkDialog : RxDialog {
                 if (!AllUtlis.isNullString(url)) {
                     UpdatedApk.get().download(
                         url,
-                        AllUtlis.getApkFile(),
-                        AllUtlis.getApkName(),
+                        AllUtlis.apkFile,
+                        AllUtlis.apkName,
                         call,
                         data
                     )

@@ -37,6 +37,7 @@ import com.evrenix.sdkdemo.interfaces.RequestCall
 import com.evrenix.sdkdemo.interfaces.WxCallback
 import com.evrenix.sdkdemo.utils.AllUtlis
 import com.evrenix.sdkdemo.utils.HandelUser
+import com.evrenix.sdkdemo.utils.UpdatedApk
 import com.evrenix.sdkdemo.utils.WxUtlis
 import com.evrenix.sdkdemo.webUtils.H5Connect
 
@@ -81,9 +82,7 @@ class AllRequest private constructor() {
     }
 
     // receives the result of applying the server configuration
-    var callBack: Deploy.CallBack = object : Deploy.CallBack {
-
-    }
+    var callBack: Deploy.CallBack = AllRequestCallBack()
 
     /**
      * The timestamp must be set before handelSign(), so the signature covers the current
@@ -106,8 +105,8 @@ class AllRequest private constructor() {
         }
         val request = Configer.Request()
         setTime(request)
-        HttpRequest.init().setOBser(HttpRequest.ApiGET { it.configer(request) })
-                .reques(object : RequestCall<Configer.Response> {
+        HttpRequest.init().setOBser(HttpRequest.ApiGET { it.getConfigEnty(request) })
+                .reques(object : RequestCall<Configer.Response>() {
                     override fun onNext(v: Configer.Response) {
                         // The configuration is applied only when code is 0. The caller's onNext
                         // runs for any code, so callers must check code themselves.
@@ -131,7 +130,7 @@ class AllRequest private constructor() {
         setTime(data)
         isLogin = true
         HttpRequest.init().setOBser(HttpRequest.ApiGET { it.login(data) })
-                .reques(object : RequestCall<Login.Response> {
+                .reques(object : RequestCall<Login.Response>() {
                     override fun onNext(v: Login.Response) {
                         // The caller is notified before the user is saved below. A caller that
                         // reads the stored user from its onNext still sees the previous login
@@ -143,10 +142,10 @@ class AllRequest private constructor() {
                             // same ads sorted by weight, highest first.
                             if (v.data.adconfig.ad.size>0){
                                 Configure.data!!.ad =v.data.adconfig.ad
-                                Configure.listAll =v.data.adconfig.ad.sortedByDescending { it.weight }
+                                Configure.listAll =v.data.adconfig.ad.sortedByDescending { it.priority }
                             }
                             if (v.data.signin.issignin==1){
-                                RxSPTool.putString(App.context,"qiandao",AllUtlis.time)
+                                RxSPTool.putString(App.context,"qiandao",AllUtlis.getTime())
                             }
                             // The user is saved before memberDot runs, so the "app_onload" dot is
                             // sent with the uid and token from this login.
@@ -156,7 +155,7 @@ class AllRequest private constructor() {
                             // through the next-day check instead.
                             if (v.data.isnew==1){
                                 Configure.isnew = 1
-                                if (Configure.isTurboAgent) {
+                                if (Configure.turboAgent) {
                                     TurboAgent.onRegister()
                                 }
                                 GameReportHelper.onEventRegister("wechat", true)
@@ -168,7 +167,7 @@ class AllRequest private constructor() {
                                 // past the window, so nothing is reported.
                                 var time = System.currentTimeMillis()/1000-v.data.firstlogin-24*3600
                                 if (time>0&&time<24*3600){
-                                    if (Configure.isTurboAgent) {
+                                    if (Configure.turboAgent) {
                                         TurboAgent.onNextDayStay()
                                     }
                                 }
@@ -202,8 +201,8 @@ class AllRequest private constructor() {
         val request = Wxtoken.Request()
         request.code = code
         setTime(request)
-        HttpRequest.init().setOBser(HttpRequest.ApiGET { it.wxToken(request) })
-                .reques(object : RequestCall<Wxtoken.Response> {
+        HttpRequest.init().setOBser(HttpRequest.ApiGET { it.getWxtoken(request) })
+                .reques(object : RequestCall<Wxtoken.Response>() {
                     override fun onNext(v: Wxtoken.Response) {
                         call?.onNext(v)
                     }
@@ -251,7 +250,7 @@ class AllRequest private constructor() {
         request.uid = Configure.loginData.uid
         setTime(request)
         HttpRequest.init().setOBser(HttpRequest.ApiGET { it.reftoken(request) })
-                .reques(object : RequestCall<Reftoken.Response> {
+                .reques(object : RequestCall<Reftoken.Response>() {
                     override fun onNext(v: Reftoken.Response) {
                         // Both a non-zero code and a transport error fall back to a token login,
                         // but only when openid and access_token are both stored.
@@ -290,7 +289,7 @@ class AllRequest private constructor() {
         request.typ = type
         setTime(request)
         HttpRequest.init().setOBser(HttpRequest.ApiGET { it.sendmsg(request) })
-                .reques(object : RequestCall<Sendmsg.Response> {
+                .reques(object : RequestCall<Sendmsg.Response>() {
                     override fun onNext(v: Sendmsg.Response) {
                         if (v.code == 0) {
                             AllUtlis.showToast( "成功发送验证码")
@@ -315,11 +314,11 @@ class AllRequest private constructor() {
         val request = Phone.Request()
         request.phone = phone
         request.code = type
-        request.uid = Configure.loginData.uid
+        request.setUid(Configure.loginData.uid)
         request.token = Configure.loginData.token
         setTime(request)
         HttpRequest.init().setOBser(HttpRequest.ApiGET { it.phone(request) })
-                .reques(object : RequestCall<Phone.Response> {
+                .reques(object : RequestCall<Phone.Response>() {
                     override fun onNext(v: Phone.Response) {
                         if (v.code == 0) {
                            AllUtlis.showToast( "成功绑定手机号")
@@ -359,12 +358,12 @@ class AllRequest private constructor() {
 
     fun phonesy(phone: String, call: RequestCall<Phonesy.Response>?) {
         val request = Phonesy.Request()
-        request.uid = Configure.loginData.uid
+        request.setUid(Configure.loginData.uid)
         request.token = Configure.loginData.token
         request.phonetoken = phone
         setTime(request)
         HttpRequest.init().setOBser(HttpRequest.ApiGET { it.phonesy(request) })
-                .reques(object : RequestCall<Phonesy.Response> {
+                .reques(object : RequestCall<Phonesy.Response>() {
                     override fun onNext(v: Phonesy.Response) {
                         if (v.code == 0) {
                             AllUtlis.showToast("恭喜获取1元红包")
@@ -399,7 +398,7 @@ class AllRequest private constructor() {
         request.goldkey = key
         setTime(request)
         HttpRequest.init().setOBser(HttpRequest.ApiGET { it.addGold(request) })
-                .reques(object : RequestCall<AddGold.Response> {
+                .reques(object : RequestCall<AddGold.Response>() {
                     override fun onNext(v: AddGold.Response) {
                         if (v.code == 0) {
                            // A positive realted value selects the first toast; any other value
@@ -441,7 +440,7 @@ class AllRequest private constructor() {
         request.uid = Configure.loginData.uid
         setTime(request)
         HttpRequest.init().setOBser(HttpRequest.ApiGET { it.getgoldkey(request) })
-                .reques(object : RequestCall<Getgoldkey.Response> {
+                .reques(object : RequestCall<Getgoldkey.Response>() {
                     override fun onNext(v: Getgoldkey.Response) {
                         if (v.code == 0) {
                             addGold(v.data.goldkey,key,call)
@@ -465,7 +464,7 @@ class AllRequest private constructor() {
         request.uid = Configure.loginData.uid
         setTime(request)
         HttpRequest.init().setOBser(HttpRequest.ApiGET { it.mycoin(request) })
-                .reques(object : RequestCall<Mycoin.Response> {
+                .reques(object : RequestCall<Mycoin.Response>() {
                     override fun onNext(v: Mycoin.Response) {
                         // Only code 0 reaches the caller's onNext. Other codes only show a toast,
                         // so the caller gets no onNext for them.
@@ -534,10 +533,10 @@ class AllRequest private constructor() {
     fun memberSing( call: RequestCall<MemberSing.Response>?) {
         var request = MemberSing.Request()
         request.token = Configure.loginData.token
-        request.uid = Configure.loginData.uid
+        request.setUid(Configure.loginData.uid)
         setTime(request)
         HttpRequest.init().setOBser(HttpRequest.ApiGET { it.memberSing(request) })
-                .reques(object : RequestCall<MemberSing.Response> {
+                .reques(object : RequestCall<MemberSing.Response>() {
                     override fun onNext(v: MemberSing.Response) {
                         if (v.code == 0) {
                             var login = Configure.loginData
@@ -548,7 +547,7 @@ class AllRequest private constructor() {
                             }
                             HandelUser.get().modifyUser()
                             if (login.sign==1||login.sign==2){
-                                getConfigEnty(object :RequestCall<Configer.Response>{
+                                getConfigEnty(object : RequestCall<Configer.Response>() {
                                     override fun onNext(v: Configer.Response) {
 
                                     }
@@ -588,9 +587,9 @@ class AllRequest private constructor() {
     fun bindWx( call: RequestCall<BindWx.Response>?) {
         WxUtlis.get().openWx(object :WxCallback {
             override fun onAction(access: String, msg: String) {
-                getWxToken(access, object :RequestCall<Wxtoken.Response>{
+                getWxToken(access, object : RequestCall<Wxtoken.Response>() {
                     override fun onNext(v: Wxtoken.Response) {
-                        getWxUser(v.data,object :RequestCall<LoginData>{
+                        getWxUser(v.data!!,object : RequestCall<LoginData>() {
                             override fun onNext(v: LoginData) {
                                 var request = BindWx.Request()
                                 request.openid = v.openid
@@ -599,18 +598,18 @@ class AllRequest private constructor() {
                                 // headimgurl are sent as LoginData leaves them.
                                 request.nickname = v.nickname
                                 request.headimgurl = v.headimgurl
-                                request.uid = Configure.loginData.uid
+                                request.setUid(Configure.loginData.uid)
                                 request.token_uid = Configure.loginData.token
                                 setTime(request)
                                 HttpRequest.init().setOBser(HttpRequest.ApiGET { it.bindWx(request) })
-                                        .reques(object :RequestCall<BindWx.Response>{
+                                        .reques(object : RequestCall<BindWx.Response>() {
                                             override fun onNext(v: BindWx.Response) {
                                                 if (v.code==0){
                                                     AllUtlis.showToast("绑定微信成功")
                                                     memberDot("bindwechat","")
                                                     var login = Configure.loginData
-                                                    login.nickname = v.data.nickname
-                                                    login.headimgurl = v.data.headimgurl
+                                                    login.nickname = v.data!!.nickname
+                                                    login.headimgurl = v.data!!.headimgurl
                                                     HandelUser.get().modifyUser()
                                                 }else{
                                                     AllUtlis.showToast(v.msg)
@@ -657,9 +656,9 @@ class AllRequest private constructor() {
     fun bindWxLogin( call: RequestCall<Login.Response>?) {
         WxUtlis.get().openWx(object :WxCallback {
             override fun onAction(access: String, msg: String) {
-                getWxToken(access, object :RequestCall<Wxtoken.Response>{
+                getWxToken(access, object : RequestCall<Wxtoken.Response>() {
                     override fun onNext(v: Wxtoken.Response) {
-                        getWxUser(v.data,object :RequestCall<LoginData>{
+                        getWxUser(v.data!!,object : RequestCall<LoginData>() {
                             override fun onNext(v: LoginData) {
                                 var request = Login.Request()
                                 // Type 6 logs in with WeChat openid and token. Type 7 in
@@ -667,12 +666,12 @@ class AllRequest private constructor() {
                                 request.typ = 6
                                 var data = Login.Wx()
                                 data.openid = v.openid
-                                data.token = v.access_token
+                                data.access_token = v.access_token
                                 request.logindata =data
                                 request.net = AllUtlis.getNetWorkType(App.context!!)
                                 request.mac = AllUtlis.getMacAddress(App.context!!)
-                                request.imei = AllUtlis.getIMEI(App.context!!)
-                                request.gameid = AllUtlis.gameid
+                                request.imei = AllUtlis.getIMEI(App.context!!) ?: ""
+                                request.gameid = Configure.gameid
                                 request.deviceid = AllUtlis.getAndroidId(App.context!!)
                                 request.oaid = App.oaid
                                 login(request,call)
@@ -715,10 +714,10 @@ class AllRequest private constructor() {
         request.typ = 7
         request.logindata = Login.Token()
         (request.logindata!! as Login.Token).token = HandelUser.get().getUser().token
-        (request.logindata!! as Login.Token).uid = HandelUser.get().getUser().uid
+        (request.logindata!! as Login.Token).setUid(HandelUser.get().getUser().uid)
         request.net = AllUtlis.getNetWorkType(App.context!!)
         request.mac = AllUtlis.getMacAddress(App.context!!)
-        request.imei = AllUtlis.getIMEI(App.context!!)
+        request.imei = AllUtlis.getIMEI(App.context!!) ?: ""
         login(request,call)
     }
 
@@ -743,7 +742,7 @@ class AllRequest private constructor() {
         }
         setTime(request)
         HttpRequest.init().setOBser(HttpRequest.ApiGET { it.memberDot(request) })
-                .reques(object : RequestCall<MemberDot.Response> {
+                .reques(object : RequestCall<MemberDot.Response>() {
                     override fun onNext(v: MemberDot.Response) {
 
                     }
@@ -771,7 +770,7 @@ class AllRequest private constructor() {
         request.deviceid = AllUtlis.getAndroidId(App.context!!)
         setTime(request)
         HttpRequest.init().setOBser(HttpRequest.ApiGET { it.appStart(request) })
-                .reques(object : RequestCall<AppStart.Response> {
+                .reques(object : RequestCall<AppStart.Response>() {
                     override fun onNext(v: AppStart.Response) {
                         if (v.code ==0){
                             HandelUser.get().getUser().isfuli = v.data.isfuli
@@ -792,26 +791,25 @@ class AllRequest private constructor() {
         val request = AppUpdate.Request()
         setTime(request)
         HttpRequest.init().setOBser(HttpRequest.ApiGET { it.appUpdate(request) })
-                .reques(object : RequestCall<AppUpdate.Response> {
+                .reques(object : RequestCall<AppUpdate.Response>() {
                     override fun onNext(v: AppUpdate.Response) {
 
                         if (v.code ==0){
-                            // Both versions are compared as floats. A version string that is not a
-                            // plain number throws here. Multi-part versions such as 1.10 parse as
-                            // 1.1, which is lower than 1.9.
-                            var vero = v.data.version.toFloat()
-                            var nowver = AllUtlis.getVersionName(context).toFloat()
-                            // vertype 1 offers an optional update and vertype 2 a forced one. Any
-                            // other vertype shows nothing and does not call downLoadOK. downLoadOK
+                            // Both versions are compared as floats, "2.1.5" as 2.15. Multi-part
+                            // versions such as 1.10 parse as 1.1, which is lower than 1.9.
+                            var vero = UpdatedApk.get().versionName2float(v.data!!.ver)
+                            var nowver = UpdatedApk.get().versionName2float(AllUtlis.getVersionName(context))
+                            // mstup 2 offers an optional update and mstup 1 a forced one. Any
+                            // other mstup shows nothing and does not call downLoadOK. downLoadOK
                             // is called only when there is no newer version.
                             if (vero>nowver){
-                                if (v.data.vertype==1){
+                                if (v.data!!.mstup==2){
                                     AllUtlis.isMustUp =false
-                                    DioloUp.showUpdate(context,vero,v.data.apk,v.data.verdes,
+                                    DioloUp.showUpdate(context,vero,v.data!!.url,v.data!!.des,
                                             call,false)
-                                }else if (v.data.vertype==2){
+                                }else if (v.data!!.mstup==1){
                                     AllUtlis.isMustUp =true
-                                    DioloUp.showUpdate(context,vero,v.data.apk,v.data.verdes,
+                                    DioloUp.showUpdate(context,vero,v.data!!.url,v.data!!.des,
                                             call,true)
                                 }
                             }else call.downLoadOK()
@@ -833,7 +831,7 @@ class AllRequest private constructor() {
         request.uid = Configure.loginData.uid
         setTime(request)
         HttpRequest.init().setOBser(HttpRequest.ApiGET { it.shareInvita(request) })
-                .reques(object : RequestCall<ShareInvita.Response> {
+                .reques(object : RequestCall<ShareInvita.Response>() {
                     override fun onNext(v: ShareInvita.Response) {
                         call?.onNext(v)
                     }
@@ -855,7 +853,7 @@ class AllRequest private constructor() {
         request.uid = Configure.loginData.uid
         setTime(request)
         HttpRequest.init().setOBser(HttpRequest.ApiGET { it.opengame(request) })
-                .reques(object : RequestCall<Opengame.Response> {
+                .reques(object : RequestCall<Opengame.Response>() {
                     override fun onNext(v: Opengame.Response) {
                     }
 
@@ -871,7 +869,7 @@ class AllRequest private constructor() {
     fun authid(name:String,code:String, call: RequestCall<Authid.Response>) {
         val request = Authid.Request()
         request.token = Configure.loginData.token
-        request.uid = Configure.loginData.uid
+        request.setUid(Configure.loginData.uid)
         request.realname = name
         request.cardno = code
         setTime(request)

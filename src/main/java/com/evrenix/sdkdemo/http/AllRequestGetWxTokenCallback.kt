@@ -40,7 +40,7 @@ class AllRequestGetWxTokenCallback(private val request: AllRequest, private val 
                                     // before it starts again, so the new instance sees the WeChat
                                     // login.
                                     AppManager.getAppManager().killActivity(HomeLoginActivity::class.java)
-                                    HomeLoginActivity.wxLogin = 1
+                                    HomeLoginActivity.isWxLogin = 1
                                     // A bindphone value of 0 closes the one-key auth screen before
                                     // the restart.
                                     if (loginResponse.data!!.bindphone == 0) {

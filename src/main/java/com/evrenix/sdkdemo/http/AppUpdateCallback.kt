@@ -23,7 +23,7 @@ class AppUpdateCallback(private val context: Context,private val call: OnDownloa
                     if (UpdatedApk.get().contrastVersion(v!!.data!!.ver)) {
                         val dialog = UpdateApkDialog(context)
                         dialog.setContext( v!!.data!!)
-                        dialog.setCall(call)
+                        dialog.call = call
                         dialog.show()
 
                         // The offered version and mode are kept in memory and in preferences so
@@ -31,8 +31,8 @@ class AppUpdateCallback(private val context: Context,private val call: OnDownloa
                         AllRequest.vs = UpdatedApk.get().versionName2float(v!!.data!!.ver)
                         AllRequest.ty= 1
 
-                        RxSPTool.putFloat(App.getContext(), "updetaV", UpdatedApk.get().versionName2float(v!!.data!!.ver))
-                        RxSPTool.putInt(App.getContext(), "updeta", 1)
+                        RxSPTool.putFloat(App.context, "updetaV", UpdatedApk.get().versionName2float(v!!.data!!.ver))
+                        RxSPTool.putInt(App.context, "updeta", 1)
                     }
                 }
             }

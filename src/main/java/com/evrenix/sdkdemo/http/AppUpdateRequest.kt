@@ -7,8 +7,8 @@ import io.reactivex.Observable
 /**
  * The request is asserted non-null when the call runs.
  */
-class AppUpdateRequest(var dot:AppUpdate.Request?) : HttpRequest.ApiGET<AppUpdate.Response?> {
-    override fun onAction(service: ApiService?): Observable<AppUpdate.Response?> {
+class AppUpdateRequest(var dot:AppUpdate.Request?) : HttpRequest.ApiGET<AppUpdate.Response> {
+    override fun onAction(service: ApiService?): Observable<AppUpdate.Response> {
         return service!!.appUpdate(dot!!)
     }
 }

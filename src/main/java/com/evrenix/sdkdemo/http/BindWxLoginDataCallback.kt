@@ -11,8 +11,8 @@ import com.evrenix.sdkdemo.utils.HandelUser
 /**
  * Copies the WeChat profile into the current login, saves it, then sends the bind request.
  */
-class BindWxLoginDataCallback(val outer: BindWxTokenCallback,val v:Wxtoken.Response):RequestCall<LoginData?>() {
-    override fun onNext(wxenty: LoginData?) {
+class BindWxLoginDataCallback(val outer: BindWxTokenCallback,val v:Wxtoken.Response):RequestCall<LoginData>() {
+    override fun onNext(wxenty: LoginData) {
         Configure.loginData!!.openid = wxenty!!.openid
         Configure.loginData!!.wx.openid = wxenty!!.openid
         Configure.loginData!!.wx.nickname = wxenty!!.nickname
@@ -32,14 +32,14 @@ class BindWxLoginDataCallback(val outer: BindWxTokenCallback,val v:Wxtoken.Respo
 
         var request = BindWx.Request()
         request.token =Configure.loginData!!.token
-        request.uid = Configure.loginData!!.uid
+        request.setUid(Configure.loginData!!.uid)
         request.openid = wxenty!!.openid
         request.access_token =v.data!!.access_token
 
         // The request is stamped through the chain back to the original request object before
         // sending.
         outer.outer.outer.setTime(request)
-        HomeLoginActivity.wxLogin =1
+        HomeLoginActivity.isWxLogin =1
         HttpRequest.init().setOBser(BindWxRequest(request)).reques(BindWxCallback(this))
     }
 }

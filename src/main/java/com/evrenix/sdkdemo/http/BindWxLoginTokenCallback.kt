@@ -22,9 +22,9 @@ class BindWxLoginTokenCallback(val outer: BindWxLoginWxCallback) : RequestCall<W
             (request.logindata!! as Login.Wx).access_token  = v.data!!.access_token
 
             // The app context is asserted non-null for each device lookup.
-            request.net = AllUtlis.getNetWorkType(App.getContext()!!)
-            request.mac = AllUtlis.getMacAddress(App.getContext()!!)
-            request.imei = AllUtlis.getIMEI(App.getContext()!!)
+            request.net = AllUtlis.getNetWorkType(App.context!!)
+            request.mac = AllUtlis.getMacAddress(App.context!!)
+            request.imei = AllUtlis.getIMEI(App.context!!)
 
             outer.outer.login(request,object : RequestCall<Login.Response>(){
                 override fun onNext(v: Login.Response) {
@@ -40,8 +40,8 @@ class BindWxLoginTokenCallback(val outer: BindWxLoginWxCallback) : RequestCall<W
                         Configure.loginData!!.wx.openid = v.data!!.openid
                         Configure.loginData!!.wx.access_token = v.data!!.access_token
 
-                        RxSPTool.putString(App.getContext(), "openid", Configure.loginData!!.wx.openid)
-                        RxSPTool.putString(App.getContext(), "access_token",Configure.loginData!!.wx.access_token)
+                        RxSPTool.putString(App.context, "openid", Configure.loginData!!.wx.openid)
+                        RxSPTool.putString(App.context, "access_token",Configure.loginData!!.wx.access_token)
                         outer.call.onNext(v)
                     }
                 }

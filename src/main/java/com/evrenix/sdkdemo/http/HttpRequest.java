@@ -118,8 +118,8 @@ public class HttpRequest<V extends IResponse> {
         }
         return httpRequest;
     }
-    public interface ApiGET {
-        Observable onAction(ApiService apiService);
+    public interface ApiGET<T> {
+        Observable<T> onAction(ApiService apiService);
     }
     // Refreshes the token when it expires within the next hour
     private void isTokenTime( ){

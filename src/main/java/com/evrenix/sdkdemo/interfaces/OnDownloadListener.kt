@@ -16,7 +16,7 @@ interface OnDownloadListener {
 	/**
 	 * @param data 数据
 	 */
-	fun onDownloadStart(data: AppUpdate.Data)
+	fun onDownloadStart(data: AppUpdate.Data?)
 
 	/**
 	 * @param progress
@@ -28,5 +28,10 @@ interface OnDownloadListener {
 	 * 下载异常
 	 */
 	fun onDownloadFailed(e: Exception)
+
+	/**
+	 * 没有新版本
+	 */
+	fun downLoadOK() {}
 
 }

@@ -7,5 +7,5 @@ interface WebviewTitle {
     /**
      * 标题回调
      */
-    fun onTitle(name: String)
+    fun onTitle(name: String?)
 }

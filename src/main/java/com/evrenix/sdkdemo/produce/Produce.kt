@@ -172,7 +172,7 @@ class Produce @Throws(IOException::class) constructor(context: Context,data: Sha
 
 
 	interface Listener {
-		fun onSuccess(path:String,b: Bitmap?,width:Int,height:Int)
+		fun onSuccess(path:String,b: Bitmap,width:Int,height:Int)
 		@Throws(IOException::class)
 		fun onSuccessQR(b: Bitmap)
 		fun onFail(er:Int,msg:String)

@@ -142,7 +142,7 @@ class Produce1 (context: Context,data: ShareInvita.Response)  {
 
 
 	interface Listener {
-		fun onSuccess(path:String,b: Bitmap?,width:Int,height:Int)
+		fun onSuccess(path:String,b: Bitmap,width:Int,height:Int)
 		fun onSuccessQR(b: Bitmap)
 		/**
 		 * onFail takes no arguments, and this class never calls it.

@@ -71,6 +71,13 @@ object AllUtlis {
     //apk名字
     val apkName = "apkname.apk"
 
+    /** Whether the update on offer is a forced one. */
+    var isMustUp = false
+
+    /** The app's own versionName. */
+    fun getVersionName(context: Context): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
 
     /**
      * 正则表达式:验证手机号(简单)
@@ -245,12 +252,12 @@ object AllUtlis {
 
 
 
-    fun getIMEI(context: Context):String?{
+    fun getIMEI(context: Context):String{
         // Order of fallbacks: IMEI (or Android ID on phone-capable devices), then App.oaid, then
         // DeviceIdUtil, then the MD5 of DeviceIdUtil; the first value that passes isNullString
         // wins.
         var imei = getCreateIMEI(context)
-        return imei
+        return imei ?: ""
     }
 
     /**

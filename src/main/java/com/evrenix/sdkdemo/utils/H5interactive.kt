@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.evrenix.sdkdemo.App
 import com.evrenix.sdkdemo.JSBridge
 import com.evrenix.sdkdemo.app.home.activity.FeedbackActivity
-import com.evrenix.sdkdemo.enty.H5enty
+import com.evrenix.sdkdemo.webUtils.H5Enty
 import com.evrenix.sdkdemo.enty.http.gold.AddGold
 import com.evrenix.sdkdemo.enty.http.gold.Mycoin
 import com.evrenix.sdkdemo.enty.http.gold.Wallet
@@ -84,7 +84,7 @@ class H5interactive private constructor() {
                 // getRealSize gives the full display including system bars, so w and h can be
                 // larger than the usable area.
                 activity!!.windowManager.defaultDisplay.getRealSize(point)
-                val enty = H5enty()
+                val enty = H5Enty()
                 enty.w = point.x
                 enty.h = point.y
                 val map = HashMap<String, Any?>()
@@ -172,7 +172,7 @@ class H5interactive private constructor() {
             // works even when no page has set it up yet.
             if (AWebView.get().callWebView == null) {
                 AWebView.get().initWebView(
-                    App.getContext()!!,
+                    App.context!!,
                     AppConfig.getCurrent().webUrl()
                 )
             }

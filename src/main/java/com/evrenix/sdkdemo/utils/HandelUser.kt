@@ -38,7 +38,7 @@ class HandelUser private constructor() {
         RxSPTool.putJSONCache(App.context,
             "login", Gson().toJson(data)
         )
-        HttpRequest.init().loginData = data
+        HttpRequest.init().setLoginData(data)
         //通知
         h5CallData.forEach {
             it?.data()
@@ -57,7 +57,13 @@ class HandelUser private constructor() {
             "login", Gson().toJson(usdata)
         )
         Configure.loginData = usdata
-        HttpRequest.init().loginData = usdata
+        HttpRequest.init().setLoginData(usdata)
+    }
+
+    /** Keeps the current user, as changed in Configure.loginData. */
+    fun modifyUser() {
+        RxSPTool.putJSONCache(App.context, "login", Gson().toJson(Configure.loginData))
+        HttpRequest.init().setLoginData(Configure.loginData)
     }
 
     fun getUser(): LoginData {

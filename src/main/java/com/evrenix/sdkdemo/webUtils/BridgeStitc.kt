@@ -80,7 +80,7 @@ class BridgeStitc : JsStaticModule() {
      * 取App数据
      */
     @JSBridgeMethod
-    fun getAppData(key: String): String {
+    fun getAppData(key: String): String? {
         return H5Connect.get().getAppData(key)
     }
 

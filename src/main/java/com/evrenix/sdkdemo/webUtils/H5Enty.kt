@@ -10,6 +10,8 @@ class H5Enty : EntyBase() {
     var packageName: String = "com.evrenix.szllx" //包名
     var oaid: String = App.oaid
     var appkey: String? = Configure.getAppKey().get(gameid) //appKey
+    var w = 0
+    var h = 0
     override fun handelSign() {
         super.handelSign()
     }

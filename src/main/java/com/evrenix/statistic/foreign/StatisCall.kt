@@ -178,7 +178,7 @@ class StatisCall private constructor() {
             }
 
         AppsFlyerLib.getInstance()
-            .init(Configure.appsFlyerDevKey, conversionListener, app.applicationContext)
+            .init(Configure.AppsFlyerDevKey, conversionListener, app.applicationContext)
         // Tracking starts only after init has registered the key and listener.
         AppsFlyerLib.getInstance().startTracking(app)
 

@@ -120,6 +120,6 @@ public abstract class ActivityGameWebBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityGameWebBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails if the view was not inflated from activity_game_web.
-        return ViewDataBinding.<ActivityGameWebBinding>bind(component, view, R.layout.activity_game_web);
+        return (ActivityGameWebBinding) ViewDataBinding.bind(component, view, R.layout.activity_game_web);
     }
 }

@@ -80,6 +80,6 @@ public abstract class ActivityH5WebBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityH5WebBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails if the view was not inflated from activity_h5_web.
-        return ViewDataBinding.<ActivityH5WebBinding>bind(component, view, R.layout.activity_h5_web);
+        return (ActivityH5WebBinding) ViewDataBinding.bind(component, view, R.layout.activity_h5_web);
     }
 }

@@ -97,6 +97,6 @@ public abstract class ActivityHomeLoginBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityHomeLoginBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails if the view was not inflated from activity_home_login.
-        return ViewDataBinding.<ActivityHomeLoginBinding>bind(component, view, R.layout.activity_home_login);
+        return (ActivityHomeLoginBinding) ViewDataBinding.bind(component, view, R.layout.activity_home_login);
     }
 }

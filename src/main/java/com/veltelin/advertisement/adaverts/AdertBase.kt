@@ -16,18 +16,18 @@ abstract class AdertBase(data: AdaveOpen) : Adavert {
     init {
         this.data = data
         enty = AdaveData()
-        enty!!.codeId = data.getAdsense().id
-        enty!!.ad_id_key = data.getAdsense().getAd_key()
-        enty!!.ad_id = data.getAdsense().ad_id
+        enty!!.codeId = data.adsense.id
+        enty!!.ad_id_key = data.adsense.ad_key
+        enty!!.ad_id = data.adsense.ad_id
         enty!!.ad_name = data.ad_name
         enty!!.type = data.type
         // The open-ad pid reuses the adsense id, matching codeId above.
-        enty!!.getOpenAd().ad_pid = data.getAdsense().id
+        enty!!.openAd.ad_pid = data.adsense.id
     }
 
     override fun setCallback(callback: AdverCallback) {
         // Throws if enty was set to null after construction, since enty is a public var.
-        enty!!.getOpenAd()!!.call = callback
+        enty!!.openAd!!.call = callback
     }
 
     override fun loadExcitation(data: AdaveOpen) {}

@@ -69,7 +69,7 @@ class Adnet(data: AdaveOpen) : AdertBase(data) {
     private fun getExCall(): RewardVideoADListener {
         // This listener also implements AdverCallback, but its AdverCallback onError is empty. SDK
         // errors go through onError(AdError) below.
-        return object : RewardVideoADListener,AdverCallback{
+        return object : RewardVideoADListener,AdverCallback(){
             override fun onError(errorCode: Int, errorMsg: String?, data: AdaveOpen) {
 
             }
@@ -201,7 +201,7 @@ class Adnet(data: AdaveOpen) : AdertBase(data) {
     private fun getNewsCall(): NativeExpressAD.NativeExpressADListener {
         // As with the reward listener, the AdverCallback onError here is empty; failures arrive
         // through onNoAD.
-        return object : NativeExpressAD.NativeExpressADListener, AdverCallback {
+        return object : NativeExpressAD.NativeExpressADListener, AdverCallback() {
             override fun onError(errorCode: Int, errorMsg: String?, data: AdaveOpen) {
             }
 

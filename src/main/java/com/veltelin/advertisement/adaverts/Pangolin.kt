@@ -13,7 +13,7 @@ import com.veltelin.advertisement.pangolin.Configures
 
 class Pangolin(data: AdaveOpen) : AdertBase(data) {
 
-    private var mTTAdNative: TTAdNative? = Configures.get().manager.createAdNative(data.activity)
+    private var mTTAdNative: TTAdNative? = Configures.get().getManager().createAdNative(data.activity)
 
     /**
      * Built once from the constructor's data; the load methods reuse this slot, so their own data
@@ -48,13 +48,13 @@ class Pangolin(data: AdaveOpen) : AdertBase(data) {
     override fun loadFullScreen(data: AdaveOpen) {
         mTTAdNative!!.loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
             override fun onError(code: Int, message: String) {
-                if (getEnty()!!.openAd!!.call != null) getEnty()!!.openAd!!.call!!.onError(code, message, data)
+                if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.onError(code, message, data)
             }
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
                 // Without an entity the loaded ad is dropped and nothing is reported.
-                if (getEnty() == null) return
-                getEnty()!!.openAd.mttFullVideoAd = ad
-                if (getEnty()!!.openAd!!.call != null) getEnty()!!.openAd!!.call!!.show(getEnty()!!)
+                if (enty == null) return
+                enty!!.openAd.mttFullVideoAd = ad
+                if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.show(enty!!)
             }
             // show fires on load, not after caching.
             override fun onFullScreenVideoCached() {}
@@ -68,12 +68,12 @@ class Pangolin(data: AdaveOpen) : AdertBase(data) {
         mTTAdNative!!.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
             override fun onRewardVideoCached() {}
             override fun onError(code: Int, message: String) {
-                if (getEnty()!!.openAd!!.call != null) getEnty()!!.openAd!!.call!!.onError(code, message, data)
+                if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.onError(code, message, data)
             }
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
-                if (getEnty() == null) return
-                getEnty()!!.openAd.rewardVideoAd = ad
-                if (getEnty()!!.openAd!!.call != null) getEnty()!!.openAd!!.call!!.show(getEnty()!!)
+                if (enty == null) return
+                enty!!.openAd.rewardVideoAd = ad
+                if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.show(enty!!)
             }
         })
     }
@@ -87,29 +87,29 @@ class Pangolin(data: AdaveOpen) : AdertBase(data) {
         // code 1.
         mTTAdNative!!.loadSplashAd(adSlot, object : TTAdNative.SplashAdListener {
             override fun onTimeout() {
-                if (getEnty()!!.openAd!!.call != null) getEnty()!!.openAd!!.call!!.onError(1,"加载超时",data)
+                if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.onError(1,"加载超时",data)
             }
             override fun onSplashAdLoad(ad: TTSplashAd?) {
                 // A missing ad or entity ends the request without any callback.
-                if (ad == null || getEnty() == null) return
+                if (ad == null || enty == null) return
                 ad.setSplashInteractionListener(object : TTSplashAd.AdInteractionListener {
                     override fun onAdClicked(v: View?, type: Int) { }
                     override fun onAdShow(v: View?, type: Int) { }
                     // Timeout and skip both report onClose, so the caller handles either ending
                     // the same way.
                     override fun onAdTimeOver() {
-                        if (getEnty()!!.openAd!!.call != null) getEnty()!!.openAd!!.call!!.onClose(getEnty()!!)
+                        if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.onClose(enty!!)
                     }
                     override fun onAdSkip() {
-                        if (getEnty()!!.openAd!!.call != null) getEnty()!!.openAd!!.call!!.onClose(getEnty()!!)
+                        if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.onClose(enty!!)
                     }
                 })
                 // The view is stored before show so the show handler can read it.
-                getEnty()!!.openAd.view = ad.splashView
-                if (getEnty()!!.openAd!!.call != null) getEnty()!!.openAd!!.call!!.show(getEnty()!!)
+                enty!!.openAd.view = ad.splashView
+                if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.show(enty!!)
             }
             override fun onError(p0: Int, p1: String?) {
-                if (getEnty()!!.openAd!!.call != null) getEnty()!!.openAd!!.call!!.onError(p0, p1, data)
+                if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.onError(p0, p1, data)
             }
         },3000)
     }
@@ -126,16 +126,16 @@ class Pangolin(data: AdaveOpen) : AdertBase(data) {
                 if (ads.isNullOrEmpty()) return
                 var ad = ads[0]
                 // Interstitials keep the ad object for showing later; other express ads hand over their rendered view
-                if (getEnty()!!.ad_name == "interstitial") {
+                if (enty!!.ad_name == "interstitial") {
                     ad.setExpressInteractionListener(object : TTNativeExpressAd.AdInteractionListener{
                         override fun onAdClicked(view: View?, type: Int) {}
                         override fun onAdShow(view: View?, type: Int) { }
                         override fun onAdDismiss() { }
                         override fun onRenderFail(view: View?, msg: String?, code: Int) {}
                         override fun onRenderSuccess(view: View?, width: Float, height: Float) {
-                            if (getEnty() == null) return
-                            getEnty()!!.openAd.interstitial = ad
-                            if (getEnty()!!.openAd!!.call != null) getEnty()!!.openAd!!.call!!.show(getEnty()!!)
+                            if (enty == null) return
+                            enty!!.openAd.interstitial = ad
+                            if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.show(enty!!)
                         }
                     })
                 } else{
@@ -144,9 +144,9 @@ class Pangolin(data: AdaveOpen) : AdertBase(data) {
                         override fun onAdShow(view: View?, type: Int) {  }
                         override fun onRenderFail(view: View?, msg: String?, code: Int) {   }
                         override fun onRenderSuccess(view: View?, width: Float, height: Float) {
-                            if (getEnty() == null) return
-                            getEnty()!!.openAd.view = view
-                            if (getEnty()!!.openAd!!.call != null) getEnty()!!.openAd!!.call!!.show(getEnty()!!)
+                            if (enty == null) return
+                            enty!!.openAd.view = view
+                            if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.show(enty!!)
                         }
                     })
                 }
@@ -155,10 +155,10 @@ class Pangolin(data: AdaveOpen) : AdertBase(data) {
                 ad.render()
                 // Runs right after render() is requested, with the whole list, whatever the render
                 // outcome.
-                if (getEnty()!!.openAd!!.call != null) getEnty()!!.openAd!!.call!!.onNativeExpressAdLoad(ads)
+                if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.onNativeExpressAdLoad(ads)
             }
             override fun onError(p0: Int, p1: String?) {
-                if (getEnty()!!.openAd!!.call != null) getEnty()!!.openAd!!.call!!.onError(p0, p1!!, data)
+                if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.onError(p0, p1!!, data)
             }
         }
     }

@@ -258,7 +258,7 @@ class ADBase(context: Context, back: ForeignCallback) {
                         loadSplash(data)
                     }
                 } else {
-                    backCall?.onError(code, msg)
+                    backCall?.onError(code, msg ?: "")
                 }
             }
 

@@ -45,5 +45,5 @@ class AdaveOpen {
         }
 
     var type = 0//1  插屏 2  激励
-    var aLLadsense = 0
+    var ALLadsense = 0
 }

@@ -17,7 +17,7 @@ interface AdaverCallback :
     TTFullScreenVideoAd.FullScreenVideoAdInteractionListener,
     RewardVideoADListener,
     NativeExpressAD.NativeExpressADListener {
-    fun onError(code: Int, message: String)
+    fun onError(code: Int, message: String?)
     fun show(data: AdaveData)
     fun onClose(data: AdaveData) {}
 

@@ -13,7 +13,7 @@ abstract class AdverCallback : AdaverCallback {
     /**
      * Default just logs the code and message.
      */
-    override fun onError(code: Int, message: String) {
+    override fun onError(code: Int, message: String?) {
         Log.e("veltelin", "code:  $code  message:  $message")
     }
 
@@ -21,7 +21,7 @@ abstract class AdverCallback : AdaverCallback {
      * Extra overload that also carries the request, so failures can be traced to the AdaveOpen
      * that caused them.
      */
-    abstract fun onError(code: Int, message: String, data: AdaveOpen)
+    abstract fun onError(code: Int, message: String?, data: AdaveOpen)
 
     override fun show(data: AdaveData) {
         if (data.type == 1) {

@@ -29,6 +29,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         rxPermissions = new RxPermissions(this);
         initParam();
         initViewDataBinding(savedInstanceState);
+        initToobar();
         initData();
     }
 
@@ -41,6 +42,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
                 : (Class<VM>) BaseViewModel.class;
         model = new ViewModelProvider(this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(modelClass);
+        model.setScreen(this);
         binding.setVariable(initVariableId(), model);
         binding.setLifecycleOwner(this);
     }
@@ -53,6 +55,10 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     /** Reads the intent's parameters, before the layout is bound. */
     public void initParam() {
+    }
+
+    /** Sets up the screen's bars and containers, once the layout is bound. */
+    public void initToobar() {
     }
 
     /** Fills the screen, after the layout is bound. */

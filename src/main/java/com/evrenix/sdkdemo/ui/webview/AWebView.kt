@@ -173,7 +173,7 @@ class AWebView private constructor() {
         }
         // callWebView always refers to the most recently created view, not to the one currently
         // shown.
-        callWebView = CallWebView.get(web[url]!!)
+        callWebView = CallWebView(web[url]!!)
         callWebView!!.initView()
         web[url]!!.loadUrl(url)
 

@@ -175,7 +175,7 @@ class CallWebView(var view: BridgeWebView) {
                 override fun onNext(v: MemberSing.Response) {
                     Logger.e("memberSing" + Gson().toJson(v))
                     if (v.code == 0) {
-                        RxSPTool.putString(App.context, "qiandao", AllUtlis.time)
+                        RxSPTool.putString(App.context, "qiandao", AllUtlis.getTime())
                     }
                     function.onCallBack(Gson().toJson(v))
                 }
@@ -208,10 +208,10 @@ class CallWebView(var view: BridgeWebView) {
             if (configer.datasign.reward != null && configer.datasign.reward.size > 1) {
                 if (Configure.loginData.signin.alldays > configer.datasign.round) {
                     configer.datasign.rewards =
-                        configer.datasign.reward[1] as ArrayList<*>
+                        configer.datasign.reward[1]
                 } else {
                     configer.datasign.rewards =
-                        configer.datasign.reward[0] as ArrayList<*>
+                        configer.datasign.reward[0]
                 }
             }
             requests.datasign = configer.datasign
@@ -293,7 +293,7 @@ class CallWebView(var view: BridgeWebView) {
                         override fun onDownloading(progress: Int) {
                         }
 
-                        override fun onDownloadStart(data: AppUpdate.Data) {
+                        override fun onDownloadStart(data: AppUpdate.Data?) {
                             AllUtlis.showToast("正在下载，请稍后...")
                         }
 
@@ -311,7 +311,7 @@ class CallWebView(var view: BridgeWebView) {
         //分享微信
         view.registerHandler("sharWX") { data, function ->
             Produce1(AppManager.getAppManager().currentActivity!!, shareData)
-                .setCall(object : Produce1.Listener {
+                .call = object : Produce1.Listener {
                     override fun onSuccess(path: String, b: Bitmap, width: Int, height: Int) {
                         val bitmap = Bitmap.createScaledBitmap(b, width, height, true)
                         val umImage =
@@ -339,7 +339,7 @@ class CallWebView(var view: BridgeWebView) {
 
                     }
 
-                })
+                }
             Logger.d("sharWX！！！！！！ ===   $data")
 
         }

@@ -64,7 +64,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
         decorView.setSystemUiVisibility(option)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        HandelUser.get().user
+        HandelUser.get().getUser()
         Log.d("veltelin_startActivity","--------   "+  AllUtlis.getProcessName(App.context!!)+"----------")
 
         // Without a token and a positive uid the login screen opens on top. The callback is
@@ -114,7 +114,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
         model.setData(this,binding)
         AllUtlis.hideBottomUIMenu(this)
 
-        GameWeb.setCall(object : GameWeb.Call{
+        GameWeb.call = (object : GameWeb.Call{
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 if (isFinishing||model==null){
                     return
@@ -166,7 +166,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
            }
         }
 
-        H5Connect.get().setCall(model.call)
+        H5Connect.get().call = model.getCall()
         Logger.e("AppsFlyer ID  :::::::     "+AppsFlyerLib.getInstance().getAppsFlyerUID(this))
 
         web?.let {
@@ -211,7 +211,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
 
 
         errlog = AdvertDialog(this)
-        errlog!!.setCall(object :OnAdClickListener{
+        errlog!!.call = (object : OnAdClickListener{
             override fun onAdClick() {
                 getConfig()
             }
@@ -221,7 +221,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
     }
 
      fun setCall(){
-         WxLoginActivity.setCallActivity(object : ActivityHandel {
+         WxLoginActivity.callActivity = (object : ActivityHandel {
              override fun errHttpType() {
                  if (isFinishing||model==null){
                      return
@@ -239,7 +239,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
                  }else{
                      // After a login, hideAD becomes 4. If the retry dialog is up, the game
                      // reloads, or loads fresh if no web view exists yet.
-                     model.hideAD=4
+                     model.isHideAD=4
                      gameDia?.let {
                          gameDia!!.dismiss()
                          web?.let {
@@ -281,7 +281,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
 
                          if (Configure.loginData.uid<=0){
 
-                             HandelUser.get().user
+                             HandelUser.get().getUser()
 
                          }
 
@@ -345,18 +345,18 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
          ao.viewHight=point.y-AllUtlis.dp2px(120f)
          ao.viewWith=point.x
          ao.ad_name= Configure.splash
-         var ab=ADBase(this,object: ForeignCallback{
+         var ab=ADBase(this,object: ForeignCallback(){
              override fun show(data: AdaveData) {
                  if (isFinishing||model==null){
                      return
                  }else{
                      // The ad is drawn inside the loading overlay's view, so the overlay must
                      // still be non-null when this callback runs.
-                     data.getOpenAd().show(gameDialogLoading!!.view!!, this@GameWebActivity)
+                     data.openAd.show(gameDialogLoading!!.view!!, this@GameWebActivity)
                  }
              }
 
-             override fun onError(code: Int, message: String?) {
+             override fun onError(code: Int, message: String) {
                  if (isFinishing||model==null){
                      return
                  }else{
@@ -367,7 +367,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
                      if (model.isHideSplash==1&&model.isHideLod==1){
                          gameDialogLoading!!.dismiss()
                      }
-                     model.hideAD=2
+                     model.isHideAD=2
                  }
              }
 
@@ -378,7 +378,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
                      if (model.isHideSplash==1&&model.isHideLod==1) {
                          gameDialogLoading!!.dismiss()
                      }
-                     model.hideAD = 3
+                     model.isHideAD = 3
                      Logger.d("splash   onClose :  0000000")
                  }
              }
@@ -402,7 +402,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
                     // response needs no further handling here.
                     if (v.code!=0){
                     var dias=AdvertDialog(this@GameWebActivity)
-                        dias.setCall(object :OnAdClickListener{
+                        dias.call = (object :OnAdClickListener{
                             override fun onAdClick() {
 
                                 AllRequest.get().login(call)
@@ -420,7 +420,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
                     return
                 }else{
                     var dias=AdvertDialog(this@GameWebActivity)
-                    dias.setCall(object :OnAdClickListener{
+                    dias.call = (object :OnAdClickListener{
                         override fun onAdClick() {
 
                             AllRequest.get().login(call)
@@ -467,7 +467,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
                     // Past 80 the step drops from 4 to 1, so the bar slows near the end instead of
                     // passing 100 within the 2000 ms window.
                     if (gameDialogLoading!!.progressBar!!.progress>80){
-                        model.hideLod=1
+                        model.isHideLod=1
                         if (model.isHideSplash==1&&model.isHideAD!=0){
                             gameDialogLoading!!.dismiss()
                         }
@@ -492,7 +492,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
                 }else if (gameDialogLoading!!.progressBar==null){
                     return
                 }else{
-                    model.hideLod=1
+                    model.isHideLod=1
                     if (model.isHideSplash==1&&model.isHideAD!=0){
                         gameDialogLoading!!.dismiss()
                     }
@@ -515,14 +515,14 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
             if (isFinishing||model==null){
                 return@postDelayed
             }else{
-                model.hideLod=0
+                model.isHideLod=0
                 if (gameDialogLoading==null){
                     return@postDelayed
                 }else if (!gameDialogLoading!!.isShowing){
                     return@postDelayed
                 }
                 gameDia= AdvertDialog(this)
-                gameDia!!.setCall(object :OnAdClickListener{
+                gameDia!!.call = (object :OnAdClickListener{
                     override fun onAdClick() {
                         web?.let {
 

@@ -78,7 +78,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
             }
 
             override fun setServerUrl() {
-                if (activity!!.getWeb() != null) activity!!.getWeb()!!.reload()
+                if (activity!!.web != null) activity!!.web!!.reload()
             }
 
             override fun operWeb(key: Int) {
@@ -136,7 +136,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
                 // signal comes last closes it. This path needs isHideAD nonzero and isHideLod
                 // equal to 1.
                 isHideSplash = 1
-                if (isHideAD != 0 && isHideLod == 1) activity!!.getGameDialogLoading()!!.dismiss()
+                if (isHideAD != 0 && isHideLod == 1) activity!!.gameDialogLoading!!.dismiss()
             }
 
             override fun loadNativeAd(data: String, jbCallback: JBCallback) {
@@ -166,7 +166,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
         this.activity = activity
         this.binding = binding
         // Registers a fresh H5Call each time, replacing whatever handler H5Connect held before.
-        H5Connect.get().setCall(getCall())
+        H5Connect.get().call = getCall()
         openAnimator()
 
     }
@@ -214,7 +214,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
                     // gets no callback.
                     ad.showAd()
                     val maps = HashMap<String, String>()
-                    maps["userid"] = AllUtlis.getIMEI(App.getContext()!!)
+                    maps["userid"] = AllUtlis.getIMEI(App.context!!)
                     maps["type"] = "1009672"
                     MobclickAgent.onEvent(activity, "showAwardVideo", maps)
                     val afmaps = HashMap<String, Any>()
@@ -253,7 +253,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
         adaveOpen.activity = activity
         adaveOpen.type = (map["preloading"] as Double).toInt()
         adaveOpen.ad_name = Configure.fullScreen_name
-        val adBase = ADBase(activity!!, object : ForeignCallback {
+        val adBase = ADBase(activity!!, object : ForeignCallback() {
             override fun show(data: AdaveData) {
                 // Only type 0 results are shown; other types produce no show and no callback here.
                 if (data.type == 0) {
@@ -270,7 +270,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
 
             override fun onAdShow() {
                 val maps = HashMap<String, String>()
-                maps["userid"] = AllUtlis.getIMEI(App.getContext()!!)
+                maps["userid"] = AllUtlis.getIMEI(App.context!!)
                 MobclickAgent.onEvent(activity, "showFullScreenVideo", maps)
                 Tracking.setEvent("event_3")
                 val data: MutableMap<String, Any> = HashMap()
@@ -313,12 +313,12 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
         adaveOpen.activity = activity
         adaveOpen.type = (map["preloading"] as Double).toInt()
         adaveOpen.ad_name = Configure.excitation_name
-        val adBase = ADBase(activity!!, object : ForeignCallback {
+        val adBase = ADBase(activity!!, object : ForeignCallback() {
             override fun show(data: AdaveData) {
                 if (data.type == 0) {
                     data.openAd.show(null, activity!!)
                     val maps = HashMap<String, String>()
-                    maps["userid"] = AllUtlis.getIMEI(App.getContext()!!)
+                    maps["userid"] = AllUtlis.getIMEI(App.context!!)
                     maps["type"] = data.ad_id_key.toString()
                     MobclickAgent.onEvent(activity, "showAwardVideo", maps)
                     val afmaps = HashMap<String, Any>()
@@ -379,7 +379,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
     fun nativeExpressAd(map: HashMap<String, Any>, callback: JBCallback) {
         // Height runs from the page's "top" to the screen bottom plus 20 px, then is converted to
         // dp. On a 2000 px screen with top 1500 this is px2dp(520).
-        val a = AllUtlis.outSize.y.toFloat()
+        val a = AllUtlis.getOutSize().y.toFloat()
         val w = (map["w"] as Double).toFloat()
         val top = (map["top"] as Double).toFloat()
         val hight = AllUtlis.px2dp(a - top + 20)
@@ -389,7 +389,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
         adaveOpen.activity = activity
         adaveOpen.type = (map["preloading"] as Double).toInt()
         adaveOpen.ad_name = Configure.news_name
-        val adBase = ADBase(activity!!, object : ForeignCallback {
+        val adBase = ADBase(activity!!, object : ForeignCallback() {
             override fun show(data: AdaveData) {
                 if (data.type == 0) {
                     // The close flag consumes exactly one ad: it is reset and that ad is dropped
@@ -403,7 +403,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
 
 
                     val maps = HashMap<String, String>()
-                    maps["userid"] = AllUtlis.getIMEI(App.getContext()!!)
+                    maps["userid"] = AllUtlis.getIMEI(App.context!!)
                     MobclickAgent.onEvent(activity, "showExpressAd", maps)
                     //ReYun
                     Tracking.setEvent("event_2")
@@ -425,7 +425,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
      */
 
     fun loadNativeAd(map: HashMap<String, Any>, callback: JBCallback) {
-        val a = AllUtlis.outSize.y.toFloat()
+        val a = AllUtlis.getOutSize().y.toFloat()
         val w = (map["w"] as Double).toFloat()
         val top = (map["top"] as Double).toFloat()
         val hight = AllUtlis.px2dp(a - top + 20)
@@ -435,7 +435,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
         adaveOpen.activity = activity
         adaveOpen.type = (map["preloading"] as Double).toInt()
         adaveOpen.ad_name = Configure.loadNative
-        val adBase = ADBase(activity!!, object : ForeignCallback {
+        val adBase = ADBase(activity!!, object : ForeignCallback() {
             override fun show(data: AdaveData) {
                 if (data.type == 0) {
                     if (iscloseAdverDialog) {
@@ -446,7 +446,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
                     showViewNativa(data, map)
 
                     val maps = HashMap<String, String>()
-                    maps["userid"] = AllUtlis.getIMEI(App.getContext()!!)
+                    maps["userid"] = AllUtlis.getIMEI(App.context!!)
                     MobclickAgent.onEvent(activity, "showExpressAd", maps)
                     //ReYun
                     Tracking.setEvent("event_2")
@@ -477,7 +477,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
         adaveOpen.activity = activity
         adaveOpen.type = (map["preloading"] as Double).toInt()
         adaveOpen.ad_name = Configure.interstitial_name
-        val adBase = ADBase(activity!!, object : ForeignCallback {
+        val adBase = ADBase(activity!!, object : ForeignCallback() {
             override fun show(data: AdaveData) {
                 if (data.type == 0) {
                     data.openAd.show(null, activity!!)
@@ -514,13 +514,13 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
         adaveOpen.activity = activity
         adaveOpen.type = (map["preloading"] as Double).toInt()
         adaveOpen.ad_name = Configure.banner_name
-        val adBase = ADBase(activity!!, object : ForeignCallback {
+        val adBase = ADBase(activity!!, object : ForeignCallback() {
             override fun show(data: AdaveData) {
                 if (data.type == 0) {
                     data.openAd.show(binding!!.banner, activity!!)
 
                     val maps = HashMap<String, String>()
-                    maps["userid"] = AllUtlis.getIMEI(App.getContext()!!)
+                    maps["userid"] = AllUtlis.getIMEI(App.context!!)
                     MobclickAgent.onEvent(activity, "showBannerAd", maps)
                     //ReYun
                     Tracking.setEvent("event_4")
@@ -542,7 +542,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
         // Copying h5Url into h5UrlShow marks which page H5WebActivity loads; the key argument is
         // not used.
         H5Url.h5UrlShow = H5Url.h5Url
-        GameWeb.get().initWebView(App.getContext()!!, H5Url.h5UrlShow)
+        GameWeb.get().initWebView(App.context!!, H5Url.h5UrlShow)
         startActivity(H5WebActivity::class.java)
     }
 
@@ -611,8 +611,8 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
             // Text and image are filled and the container made visible only for pattern type 1;
             // other patterns still get bound below but stay hidden.
             if (it.adPatternType == 1) {
-                val iconUrl = data.openAd.getNativeUnifiedADData()!!.iconUrl
-                val imgUrl = data.openAd.getNativeUnifiedADData()!!.imgUrl
+                val iconUrl = data.openAd.nativeUnifiedADData!!.iconUrl
+                val imgUrl = data.openAd.nativeUnifiedADData!!.imgUrl
                 val title = data.openAd.nativeUnifiedADData!!.title
                 val desc = data.openAd.nativeUnifiedADData!!.desc
                 binding!!.adTitle.text = title

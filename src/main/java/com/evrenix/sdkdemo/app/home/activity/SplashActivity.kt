@@ -72,9 +72,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(){
         // Poll every second until the game url is configured
         runnable = Runnable {
             if (AllUtlis.isNullString(Configure.gameUrl)) {
-                mHandler!!.postDelayed(runnable, 1000)
+                mHandler!!.postDelayed(runnable!!, 1000)
             } else {
-                mHandler!!.removeCallbacks(runnable)
+                mHandler!!.removeCallbacks(runnable!!)
                 if (isnew == 1) {
                     getSp()
                 } else {
@@ -90,23 +90,23 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(){
                 "access_token"
             ))
         ) {
-            AllRequest.get().login(object : RequestCall<Login.Response>{
+            AllRequest.get().login(object : RequestCall<Login.Response>(){
                 override fun onNext(v: Login.Response) {
-                    mHandler!!.post(runnable)
+                    mHandler!!.post(runnable!!)
                 }
 
                 override fun onError(t: Throwable) {
-                    mHandler!!.post(runnable)
+                    mHandler!!.post(runnable!!)
                 }
             })
         }else{
             // With no saved openid and access_token, polling starts at once without a login
             // request.
-            mHandler!!.post(runnable)
+            mHandler!!.post(runnable!!)
         }
 
         //appsflyer的事件初始化
-        if (AllUtlis.isNullString(Configure.appsFlyerDevKey)) {
+        if (AllUtlis.isNullString(Configure.AppsFlyerDevKey)) {
             StatisCall.get().initAppsFlyerLib(App.context!!)
         }
         AppsFlyerLib.getInstance().setImeiData(AllUtlis.getIMEI(App.context!!))//IMEI
@@ -123,9 +123,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(){
         open.activity = this
         open.viewHight = outMetrics.y
         open.viewWith = outMetrics.x
-        open.setAd_name(Configure.splash)
+        open.ad_name = Configure.splash
 
-        ADBase(this, object : ForeignCallback {
+        ADBase(this, object : ForeignCallback() {
             override fun onClose(data: AdaveData) {
                 // Skipped once finishing, so openView cannot start a second screen or finish
                 // twice.
@@ -135,7 +135,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(){
             }
 
             override fun show(data: AdaveData) {
-                data.getOpenAd().show(binding.view as ViewGroup, a)
+                data.openAd.show(binding.view as ViewGroup, a)
             }
 
             override fun onError(code: Int, message: String) {

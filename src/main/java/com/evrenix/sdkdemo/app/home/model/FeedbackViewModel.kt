@@ -47,7 +47,7 @@ class FeedbackViewModel(application: Application) : BaseViewModel(application) {
             fack.phone = "${phone.get()}"
             // Reads uid and token from the shared login data at submit time, not when the screen
             // opened.
-            fack.uid=Configure.loginData.uid
+            fack.setUid(Configure.loginData.uid)
             fack.token=Configure.loginData.token
             AllRequest.get().addfeedback(fack, object : RequestCall<Addfeedback.Response>(){
                 override fun onError(t: Throwable) {

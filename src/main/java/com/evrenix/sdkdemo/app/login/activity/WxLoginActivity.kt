@@ -52,7 +52,7 @@ class WxLoginActivity : BaseActivity<ActivityWxLoginBinding, WxLoginViewModel>()
         // The dialog is built before httptype runs, since httptype shows it when there is no
         // network.
         errlog = AdvertDialog(this)
-        errlog!!.setCall(object : OnAdClickListener{
+        errlog!!.call = (object : OnAdClickListener{
             override fun onAdClick() {
                 // The retry tap does nothing while offline or with no callActivity set, leaving
                 // the dialog open.

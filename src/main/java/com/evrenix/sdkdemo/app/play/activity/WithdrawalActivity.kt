@@ -48,7 +48,7 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
             url = intent.getStringExtra("url")!!
         }
         v = AWebView.get().getView(url)
-        AWebView.get().setCall(object : AWebView.WebViewCall{
+        AWebView.get().call = (object : AWebView.WebViewCall{
             override fun onPageFinished(view: WebView?, url: String?) {
             }
         })
@@ -83,7 +83,7 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
 
         model.setData(this,binding)
 
-        AWebView.get().setTitleCall(object : WebviewTitle {
+        AWebView.get().titleCall = (object : WebviewTitle {
             override fun onTitle(title: String?) {
 
             }
@@ -104,7 +104,7 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
 
     override fun onResume() {
         super.onResume()
-        CallWebView.setImag(binding.image)
+        CallWebView.imag = binding.image
         if(v != null){
             // Runs on every resume, so the page is re-sent the cached wallet data, which may be
             // null before the first fetch finishes.

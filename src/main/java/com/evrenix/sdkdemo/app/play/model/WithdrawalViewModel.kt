@@ -18,7 +18,7 @@ class WithdrawalViewModel(application: Application) : BaseViewModel(application)
     fun setData(a: WithdrawalActivity, b: ActivityWithdrawalBinding) {
         activity = a
         binding = b
-        CallWebView.setCall(object : CallWebView.WebViewCall {
+        CallWebView.call = (object : CallWebView.WebViewCall {
             override fun hinde() {
 
             }

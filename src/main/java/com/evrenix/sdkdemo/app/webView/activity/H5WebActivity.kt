@@ -50,8 +50,8 @@ class H5WebActivity : BaseActivity<ActivityH5WebBinding, H5WebViewModel>() {
         /**
          * 监听   WebView  加载页面
          */
-        GameWeb.setCall(object : GameWeb.Call {
-            override fun onProgressChanged(view: WebView, newProgress: Int) {
+        GameWeb.call = (object : GameWeb.Call {
+            override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 when (newProgress) {
                     100 -> {
                         // The page is only opened when loading reaches 100 and H5Url.type is 0.

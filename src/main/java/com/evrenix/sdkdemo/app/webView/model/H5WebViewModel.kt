@@ -49,7 +49,7 @@ class H5WebViewModel(application: Application) : BaseViewModel(application) {
         binding = b
         // Calls from the page are routed to this instance from here on, and registering again
         // replaces the earlier handler.
-        H5Connect.get().setCall(getCall())
+        H5Connect.get().call = getCall()
     }
 
     fun getCall() : H5Call{
@@ -94,7 +94,7 @@ class H5WebViewModel(application: Application) : BaseViewModel(application) {
         // string value throws instead of defaulting.
         open.type = (map["preloading"] as Double).toInt()
         open.ad_name = Configure.excitation_name
-        ADBase(activity!!,object : ForeignCallback {
+        ADBase(activity!!,object : ForeignCallback() {
             override fun show(data: AdaveData) {
                 // Only type 0 is shown and reported to analytics. Any other type returns without
                 // showing an ad or answering the callback.

@@ -25,5 +25,11 @@ object AppStart {
         }
     }
 
-    class Response : IResponse()
+    class Response : IResponse() {
+        var data = Data()
+    }
+
+    class Data {
+        var isfuli = 0
+    }
 }

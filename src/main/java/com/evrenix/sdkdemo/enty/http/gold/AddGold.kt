@@ -53,6 +53,7 @@ object AddGold {
          */
         var coin: String = ""
         var mycoin: String = ""
+        var realted = 0
     }
 
 }

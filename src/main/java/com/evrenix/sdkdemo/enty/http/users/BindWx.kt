@@ -16,6 +16,9 @@ object BindWx {
         var token=""
         var openid=""
         var access_token=""
+        var nickname=""
+        var headimgurl=""
+        var token_uid=""
 
         fun getUid(): Int {
             return uid

@@ -46,5 +46,11 @@ object Phone {
         }
 
     }
-    class Response:IResponse()
+    class Response:IResponse(){
+        var data = Data()
+    }
+    class Data {
+        var phonetoken = ""
+        var usename = 0
+    }
 }

@@ -43,5 +43,11 @@ object Phonesy {
         }
     }
 
-    class Response:IResponse()
+    class Response:IResponse(){
+        var data = Data()
+    }
+    class Data {
+        var sdkid = 0
+        var sdkdata = ""
+    }
 }

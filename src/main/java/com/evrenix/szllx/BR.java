@@ -1,0 +1,10 @@
+package com.evrenix.szllx;
+
+/**
+ * The layouts' variable ids.
+ */
+public class BR {
+    public static final int _all = 0;
+
+    public static final int viewModel = 1;
+}
