@@ -1,0 +1,35 @@
+package com.evrenix.sdkdemo
+
+import android.os.Looper
+import com.evrenix.szllx.server.GameServer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The game server stand-in on this machine, started once for the tests; the app is pointed at it
+ * through the "szllx.server" setting.
+ */
+object TestServer {
+    /** Frames run only as the clock moves: the game page's fading images loop forever. */
+    fun start(): GameServer {
+        ShadowChoreographer.setPaused(true)
+        return server
+    }
+
+    val server: GameServer by lazy {
+        GameServer(0).also {
+            it.start()
+            System.setProperty("szllx.server", it.url())
+        }
+    }
+}
+
+/** Runs the main looper until the condition holds (answers come back from the server threads). */
+fun waitFor(what: String, timeoutMs: Long = 10000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
