@@ -1,6 +1,8 @@
 package com.evrenix.sdkdemo
 
 import android.os.Looper
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
 import com.evrenix.szllx.server.GameServer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -10,9 +12,13 @@ import org.robolectric.shadows.ShadowChoreographer
  * through the "szllx.server" setting.
  */
 object TestServer {
-    /** Frames run only as the clock moves: the game page's fading images loop forever. */
+    /**
+     * Frames run only as the clock moves (the game page's fading images loop forever), and the
+     * device has an Android id, as every phone does.
+     */
     fun start(): GameServer {
         ShadowChoreographer.setPaused(true)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a9e7b1d4c80")
         return server
     }
 

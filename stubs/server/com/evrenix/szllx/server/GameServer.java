@@ -122,6 +122,7 @@ public class GameServer {
                 type = "text/html; charset=utf-8";
             } else {
                 JsonObject request = read(exchange.getRequestBody());
+                System.out.println("server: POST /" + path);
                 Object reply;
                 synchronized (this) {
                     reply = answer(path, request);
@@ -197,6 +198,16 @@ public class GameServer {
             case "api/login": return login(r);
             case "api/reftoken": return refresh(r);
             case "api/sendmsg": return sendmsg(r);
+            case "api/member/dot": {
+                // dots are taken before a login too
+                User user = session(r, "token");
+                Map<String, Object> dot = new LinkedHashMap<>();
+                dot.put("uid", user == null ? 0 : user.uid);
+                dot.put("dottype", str(r, "dottype"));
+                dot.put("times", str(r, "times"));
+                dots.add(dot);
+                return ok(null);
+            }
             default: break;
         }
         User user = session(r, path.equals("api/bind/wx") && !str(r, "token_uid").isEmpty() ? "token_uid" : "token");
@@ -216,14 +227,6 @@ public class GameServer {
             case "api/coin/tixian": return tixian(user, r);
             case "api/coin/coinlist": return ok(page(user.coinList, r));
             case "api/coin/tixianlst": return ok(page(user.tixianList, r));
-            case "api/member/dot": {
-                Map<String, Object> dot = new LinkedHashMap<>();
-                dot.put("uid", user.uid);
-                dot.put("dottype", str(r, "dottype"));
-                dot.put("times", str(r, "times"));
-                dots.add(dot);
-                return ok(null);
-            }
             case "api/v2/member/sign": return sign(user);
             case "api/v2/member/authid": return authid(user, r);
             case "api/v2/member/opengame": return ok(null);
