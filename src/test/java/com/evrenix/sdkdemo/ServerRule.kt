@@ -1,7 +1,11 @@
 package com.evrenix.sdkdemo
 
 import android.os.Looper
+import com.config.configure.enty.LoginData
+import com.config.sdkdemo.configure.Configure
+import com.evrenix.sdkdemo.http.HttpRequest
 import android.provider.Settings
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import com.evrenix.szllx.server.GameServer
 import org.robolectric.Shadows.shadowOf
@@ -13,13 +17,18 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 object TestServer {
     /**
-     * Frames run only as the clock moves (the game page's fading images loop forever), and the
-     * device has an Android id, as every phone does.
+     * A fresh app process on a device: no config and no user held yet (the JVM keeps the app's
+     * statics from test to test), frames run only as the clock moves (the game page's fading
+     * images loop forever), and the device has an Android id, as every phone does.
      */
     fun start(): GameServer {
+        val started = server
+        Configure.data = null
+        Configure.loginData = LoginData()
+        HttpRequest.cloneHttpRequest()
         ShadowChoreographer.setPaused(true)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a9e7b1d4c80")
-        return server
+        return started
     }
 
     val server: GameServer by lazy {
@@ -30,12 +39,15 @@ object TestServer {
     }
 }
 
-/** Runs the main looper until the condition holds (answers come back from the server threads). */
+/**
+ * Runs the main looper, moving the clock on by a frame at a time, until the condition holds
+ * (answers come back from the server threads; frames take down the layout's sync barrier).
+ */
 fun waitFor(what: String, timeoutMs: Long = 10000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
 }
