@@ -5,7 +5,14 @@ import com.config.configure.enty.LoginData
 import com.config.sdkdemo.configure.Configure
 import com.evrenix.sdkdemo.http.HttpRequest
 import android.provider.Settings
+import com.evrenix.sdkdemo.enty.http.users.Login
+import com.evrenix.sdkdemo.http.AllRequest
+import com.evrenix.sdkdemo.interfaces.RequestCall
+import com.evrenix.szllx.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import java.time.Duration
+import java.util.UUID
 import org.robolectric.RuntimeEnvironment
 import com.evrenix.szllx.server.GameServer
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +44,19 @@ object TestServer {
             System.setProperty("szllx.server", it.url())
         }
     }
+}
+
+/**
+ * A player logs in as the app has them do: the WeChat login path, with WeChat's answer handed in.
+ * An activity must be open (WeChat is asked from the current screen).
+ */
+fun logIn(player: String = UUID.randomUUID().toString()) {
+    AllRequest.get().bindWxLogin(object : RequestCall<Login.Response>() {})
+    val resp = SendAuth.Resp()
+    resp.errCode = BaseResp.ErrCode.ERR_OK
+    resp.code = player
+    WXEntryActivity.callback!!.wxType(resp)
+    waitFor("login") { Configure.loginData.uid > 0 }
 }
 
 /**
