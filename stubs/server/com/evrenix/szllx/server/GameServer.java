@@ -44,6 +44,7 @@ public class GameServer {
     private final Map<String, Integer> goldKeys = new HashMap<>();
     private final List<Map<String, Object>> dots = new ArrayList<>();
     private final List<Map<String, Object>> feedback = new ArrayList<>();
+    private final List<String> log = new ArrayList<>();
     private int nextUid = 10000;
     /** The newest app version, its APK and whether the update is forced (mstup 1) or not (2). */
     private String latestVersion = "2.1.4";
@@ -55,6 +56,9 @@ public class GameServer {
         String token;
         String reftoken;
         long expire;
+        /** The token a refresh replaced; it holds until its own expiry. */
+        String oldToken = "";
+        long oldExpire;
         String openid = "";
         String nickname = "";
         String headimgurl = "";
@@ -125,6 +129,7 @@ public class GameServer {
                 System.out.println("server: POST /" + path);
                 Object reply;
                 synchronized (this) {
+                    log.add(path);
                     reply = answer(path, request);
                 }
                 body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
@@ -185,8 +190,10 @@ public class GameServer {
     /** The user of a request's uid and token, or null when either is unknown or the token expired. */
     private User session(JsonObject request, String tokenKey) {
         User user = users.get(num(request, "uid"));
-        if (user == null || !user.token.equals(str(request, tokenKey)) || user.expire < now()) return null;
-        return user;
+        if (user == null) return null;
+        String token = str(request, tokenKey);
+        if (user.token.equals(token) && user.expire >= now()) return user;
+        return user.oldToken.equals(token) && user.oldExpire >= now() ? user : null;
     }
 
     private Object answer(String path, JsonObject r) {
@@ -243,6 +250,11 @@ public class GameServer {
             }
             default: return reply(404, "no such path: " + path, null);
         }
+    }
+
+    /** The paths asked for so far, in order. */
+    public synchronized List<String> log() {
+        return new ArrayList<>(log);
     }
 
     /** The dots the app has sent, each with uid, dottype and times. */
@@ -330,6 +342,10 @@ public class GameServer {
     }
 
     private void newToken(User u) {
+        if (u.token != null) {
+            u.oldToken = u.token;
+            u.oldExpire = u.expire;
+        }
         u.token = secret();
         u.reftoken = secret();
         u.expire = now() + TOKEN_LIFE;
