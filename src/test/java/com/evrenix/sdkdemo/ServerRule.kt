@@ -4,6 +4,7 @@ import android.os.Looper
 import com.config.configure.enty.LoginData
 import com.config.sdkdemo.configure.Configure
 import com.evrenix.sdkdemo.http.HttpRequest
+import com.likes.running.http.RetrofitClient
 import android.provider.Settings
 import com.evrenix.sdkdemo.enty.http.users.Login
 import com.evrenix.sdkdemo.http.AllRequest
@@ -32,6 +33,7 @@ object TestServer {
         val started = server
         Configure.data = null
         Configure.loginData = LoginData()
+        RetrofitClient.baseUrl = ""
         HttpRequest.cloneHttpRequest()
         ShadowChoreographer.setPaused(true)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a9e7b1d4c80")

@@ -1,0 +1,93 @@
+package com.evrenix.sdkdemo.webUtils
+
+import com.config.sdkdemo.configure.Configure
+import com.evrenix.sdkdemo.TestServer
+import com.evrenix.sdkdemo.app.gamesWeb.activity.GameWebActivity
+import com.evrenix.sdkdemo.app.home.activity.FeedbackActivity
+import com.evrenix.sdkdemo.app.webView.activity.H5WebActivity
+import com.evrenix.sdkdemo.http.HttpRequest
+import com.evrenix.sdkdemo.logIn
+import com.evrenix.sdkdemo.waitFor
+import com.google.gson.Gson
+import com.likes.running.http.RetrofitClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BridgeTest {
+    private lateinit var activity: GameWebActivity
+    private lateinit var page: PageBridge
+
+    @Before
+    fun game() {
+        TestServer.start()
+        activity = Robolectric.buildActivity(GameWebActivity::class.java).setup().get()
+        waitFor("game page") { GameWeb.get().webMap[Configure.gameUrl] != null }
+        page = PageBridge()
+    }
+
+    private fun code(answer: Map<*, *>) = (answer["code"] as Double).toInt()
+
+    @Test
+    fun userAndConfigCallsWaitForTheLoginAndTheConfig() {
+        val user = page.call("getUserInfo")
+        assertEquals(0.0, (Gson().fromJson(user, Map::class.java)["data"] as Map<*, *>)["uid"])
+        logIn()
+        val info = page.callBack("getGameUserInfo")
+        assertEquals(Configure.loginData.uid.toDouble(), (info["data"] as Map<*, *>)["uid"])
+        assertEquals(Configure.gameConfig["version"], Gson().fromJson(page.call("getGameConfig"), Map::class.java)["version"])
+    }
+
+    @Test
+    fun coinsAddUpAndAServerFailureGivesMinus10001() {
+        logIn()
+        assertEquals(0, code(page.callBack("addGold", 3.0)))
+        assertEquals("30", (page.callBack("myCoin")["data"] as Map<*, *>)["coin"])
+        RetrofitClient.baseUrl = "http://127.0.0.1:1/"
+        HttpRequest.cloneHttpRequest()
+        assertEquals(-10001, code(page.callBack("myCoin")))
+    }
+
+    @Test
+    fun dataStoreAndSystemInfo() {
+        page.call("putData", "level", "7")
+        assertEquals("7", page.call("getData", "level"))
+        page.call("putAppData", "room", "12")
+        assertEquals("12", page.call("getAppData", "room"))
+        val info = Gson().fromJson(page.call("getSystemInfo", 0.0), Map::class.java)
+        assertEquals(Configure.channel, info["channel"])
+        assertTrue((info["w"] as Double) > 0)
+    }
+
+    @Test
+    fun pageOpeningCallsStartTheirScreens() {
+        page.call("feedback")
+        page.call("withDrawal")
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(opened.toString(), opened.contains(FeedbackActivity::class.java.name))
+        assertTrue(opened.toString(), opened.contains(H5WebActivity::class.java.name))
+    }
+
+    @Test
+    fun invitationAndShareImage() {
+        logIn()
+        val invitation = page.callBack("getShareInvita")
+        assertEquals(0, code(invitation))
+        assertTrue(((invitation["data"] as Map<*, *>)["invitcode"] as String).isNotEmpty())
+        val image = page.callBackText("createSharImage", "{\"inviteCode\":\"AB12\",\"name\":\"p\",\"content\":\"c\",\"image\":\"\"}")
+        assertTrue(image.length > 100)
+    }
+
+    @Test
+    fun realNameAuthAcceptsAValidIdOnly() {
+        logIn()
+        assertEquals(0, code(page.callBack("authid", "{\"realname\":\"张三\",\"cardno\":\"11010519491231002X\"}")))
+        assertEquals(1, code(page.callBack("authid", "{\"realname\":\"张三\",\"cardno\":\"110105194912310021\"}")))
+    }
+}
