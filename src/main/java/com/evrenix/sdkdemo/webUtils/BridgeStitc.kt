@@ -43,6 +43,11 @@ class BridgeStitc : JsStaticModule() {
     }
 
     @JSBridgeMethod
+    fun loadNativeAd(value: String, callback: JBCallback){
+        H5Connect.get().loadNativeAd(value, callback)
+    }
+
+    @JSBridgeMethod
     fun showInteractionExpressAd(value: String, callback: JBCallback){
         H5Connect.get().showInteractionExpressAd(value, callback)
     }

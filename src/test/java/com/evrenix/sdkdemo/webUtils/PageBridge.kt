@@ -1,6 +1,6 @@
 package com.evrenix.sdkdemo.webUtils
 
-import android.webkit.WebView
+import com.tencent.smtt.sdk.WebView
 import com.config.configure.enty.H5Url
 import com.evrenix.sdkdemo.utils.X5WebView
 import com.evrenix.sdkdemo.waitFor
@@ -8,7 +8,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.tencent.smtt.export.external.interfaces.JsPromptResult
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The game page's side of the bridge: calls a native method through prompt() on the web view that
@@ -16,10 +15,16 @@ import org.robolectric.Shadows.shadowOf
  */
 class PageBridge(val web: X5WebView = GameWeb.get().webMap[H5Url.gameUrl]!!) {
     private var next = 0
+    private val scripts = ArrayList<String>()
 
     init {
-        // the page finished loading: the bridge object is put on it
-        web.jsBridge.injectJs(web)
+        // the page finished loading: the bridge object is put on it; what native code runs on
+        // the page is kept, as the page would see it
+        web.jsBridge.injectJs(object : WebView(web.context) {
+            override fun loadUrl(url: String?) {
+                scripts.add(url!!)
+            }
+        })
     }
 
     /** Calls MyBridge.method(args) and gives back its return value. */
@@ -55,11 +60,16 @@ class PageBridge(val web: X5WebView = GameWeb.get().webMap[H5Url.gameUrl]!!) {
         return answer!!
     }
 
-    private fun answered(id: String): String? {
-        val url = shadowOf(web.view as WebView).lastLoadedUrl ?: return null
+    private fun answered(id: String): String? = answers(id).firstOrNull()
+
+    /** Every answer handed so far to the page function of that id, in order. */
+    fun answers(id: String): List<String> {
         val prefix = "javascript:MyBridge._callback("
-        if (!url.startsWith(prefix)) return null
-        val args = JsonParser.parseString("[" + url.removePrefix(prefix).removeSuffix(")") + "]").asJsonArray
-        return if (args[0].asString == id) args[1].asString else null
+        return scripts.filter { it.startsWith(prefix) }
+            .map { JsonParser.parseString("[" + it.removePrefix(prefix).removeSuffix(")") + "]").asJsonArray }
+            .filter { it[0].asString == id }.map { it[1].asString }
     }
+
+    /** The id the next page function gets. */
+    fun nextId() = "cb$next"
 }
