@@ -33,10 +33,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         int[] layouts = {R.layout.activity_cash, R.layout.activity_coin_list, R.layout.activity_feedback,
                 R.layout.activity_game_web, R.layout.activity_h5_web, R.layout.activity_home_login,
                 R.layout.activity_splash, R.layout.activity_web, R.layout.activity_withdrawal,
-                R.layout.activity_wx_login};
+                R.layout.activity_wx_login, R.layout.activity_game};
         String[] names = {"activity_cash", "activity_coin_list", "activity_feedback", "activity_game_web",
                 "activity_h5_web", "activity_home_login", "activity_splash", "activity_web",
-                "activity_withdrawal", "activity_wx_login"};
+                "activity_withdrawal", "activity_wx_login", "activity_game"};
         for (int i = 0; i < layouts.length; i++) {
             LAYOUTS.put(layouts[i], i + 1);
             TAGS.put(layouts[i], "layout/" + names[i] + "_0");
@@ -60,7 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 7: return new ActivitySplashBindingImpl(component, view);
             case 8: return new ActivityWebBindingImpl(component, view);
             case 9: return new ActivityWithdrawalBindingImpl(component, view);
-            default: return new ActivityWxLoginBindingImpl(component, view);
+            case 10: return new ActivityWxLoginBindingImpl(component, view);
+            default: return new com.evrenix.szllx.b.g_2(component, view);
         }
     }
 
@@ -79,7 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        return localId == BR.viewModel ? "viewModel" : localId == BR._all ? "_all" : null;
+        return localId == BR.viewModel ? "viewModel" : localId == BR.vm ? "vm" : localId == BR._all ? "_all" : null;
     }
 
     @Override

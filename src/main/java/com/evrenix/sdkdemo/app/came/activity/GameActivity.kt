@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -108,7 +108,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
         if (ad.imageList != null && !ad.imageList.isEmpty()) {
             val image = ad.imageList[0]
             if (image != null && image.isValid) {
-                c_2.a(this).a(image.imageUrl).a(mImageView)
+                Glide.with(this).load(image.imageUrl).into(mImageView)
             }
         }
         //Icon
@@ -117,7 +117,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
         // its layout default.
         if (image != null && image.isValid) {
             val adLogo = adView.findViewById<ImageView>(R.id.iv_native_icon)
-            c_2.a(this).a(image.imageUrl).a(adLogo)
+            Glide.with(this).load(image.imageUrl).into(adLogo)
         }
         //可根据广告类型为形成按钮并作出不同响应
         val button: Button

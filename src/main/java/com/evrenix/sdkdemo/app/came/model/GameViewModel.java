@@ -6,7 +6,7 @@ import com.evrenix.sdkdemo.app.came.activity.GameActivity;
 import com.evrenix.szllx.b.GameBinding;
 import com.veltelin.mvvm.base.BaseViewModel;
 
-import f.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the activity and binding for the game screen; both are null until setData is called.
@@ -22,7 +22,7 @@ public final class GameViewModel extends BaseViewModel {
 
     public final void setYThis(GameViewModel yThis) {
         // Rejects null, so yThis can never be cleared through this setter.
-        Intrinsics.checkParameter(yThis, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(yThis, "<set-?>");
         this.yThis = yThis;
     }
 
@@ -46,8 +46,8 @@ public final class GameViewModel extends BaseViewModel {
      * Both arguments must be non-null; call this before anything reads getActivity or getBinding.
      */
     public final void setData(GameActivity a, GameBinding b) {
-        Intrinsics.checkParameter(a, "a");
-        Intrinsics.checkParameter(b, "b");
+        Intrinsics.checkParameterIsNotNull(a, "a");
+        Intrinsics.checkParameterIsNotNull(b, "b");
         this.activity = a;
         this.binding = b;
 
@@ -55,6 +55,6 @@ public final class GameViewModel extends BaseViewModel {
 
     public GameViewModel(Application application) {
         super(application);
-        Intrinsics.checkParameter(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
     }
 }

@@ -8,7 +8,7 @@ import com.evrenix.sdkdemo.app.home.model.MainViewModel;
 import com.evrenix.szllx.b.MainBinding;
 import com.veltelin.mvvm.base.BaseActivity;
 
-import f.x.d.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen whose view model receives this activity and its binding after base setup.
@@ -21,7 +21,7 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
         MainViewModel mainViewModel = model;
         ViewDataBinding viewDataBinding = binding;
         // Fails here, with the field name, if no binding was created.
-        Checks.checkExpressionValueIsNotNull(viewDataBinding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "binding");
         mainViewModel.setData(this, (MainBinding) viewDataBinding);
     }
 

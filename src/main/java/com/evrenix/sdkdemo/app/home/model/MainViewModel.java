@@ -11,7 +11,7 @@ import com.veltelin.mvvm.base.BaseViewModel;
 import com.veltelin.mvvm.binding.data.command.BindingAction;
 import com.veltelin.mvvm.binding.data.command.BindingCommand;
 
-import f.x.d.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds three click commands, each opening one screen; activity and binding stay null until
@@ -28,7 +28,7 @@ public final class MainViewModel extends BaseViewModel {
 
     public MainViewModel(Application application) {
         super(application);
-        Checks.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
 
         // yThis starts as this instance; setYThis rejects null but accepts any other view model.
         yThis = this;
@@ -82,8 +82,8 @@ public final class MainViewModel extends BaseViewModel {
      * references unchanged.
      */
     public final void setData(MainActivity a, MainBinding b) {
-        Checks.checkParameterIsNotNull(a, "a");
-        Checks.checkParameterIsNotNull(b, "b");
+        Intrinsics.checkParameterIsNotNull(a, "a");
+        Intrinsics.checkParameterIsNotNull(b, "b");
         this.activity = a;
         this.binding = b;
     }
@@ -93,7 +93,7 @@ public final class MainViewModel extends BaseViewModel {
     }
 
     public final void setYThis(MainViewModel yThis) {
-        Checks.checkParameterIsNotNull(yThis, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(yThis, "<set-?>");
         this.yThis = yThis;
     }
 
@@ -106,7 +106,7 @@ public final class MainViewModel extends BaseViewModel {
      * setCeshi.
      */
     public final void setGame(BindingCommand<String> game) {
-        Checks.checkParameterIsNotNull(game, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(game, "<set-?>");
         this.game = game;
     }
 
@@ -115,7 +115,7 @@ public final class MainViewModel extends BaseViewModel {
     }
 
     public final void setGuan(BindingCommand<String> guan) {
-        Checks.checkParameterIsNotNull(guan, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(guan, "<set-?>");
         this.guan = guan;
     }
 
@@ -124,7 +124,7 @@ public final class MainViewModel extends BaseViewModel {
     }
 
     public final void setCeshi(BindingCommand<String> ceshi) {
-        Checks.checkParameterIsNotNull(ceshi, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(ceshi, "<set-?>");
         this.ceshi = ceshi;
     }
 }

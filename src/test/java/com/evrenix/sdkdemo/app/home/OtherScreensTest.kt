@@ -1,0 +1,78 @@
+package com.evrenix.sdkdemo.app.home
+
+import android.view.ViewGroup
+import com.config.configure.base.Deploy
+import com.config.configure.utlis.RxSPTool
+import com.config.sdkdemo.configure.Configure
+import com.evrenix.sdkdemo.TestServer
+import com.evrenix.sdkdemo.app.came.activity.GameActivity
+import com.evrenix.sdkdemo.app.home.activity.SplashActivity
+import com.evrenix.sdkdemo.app.login.activity.WxLoginActivity
+import com.evrenix.sdkdemo.waitFor
+import com.evrenix.szllx.b.g_2
+import com.evrenix.szllx.databinding.ActivitySplashBinding
+import com.veltelin.advertisement.pangolin.Configures
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class OtherScreensTest {
+    @Before
+    fun server() {
+        TestServer.start()
+        Configure.gameUrl = ""
+    }
+
+    private fun deployShippedConfig() {
+        Deploy.get().getConfig(RuntimeEnvironment.getApplication()) {
+            Configures.get().initSdk(RuntimeEnvironment.getApplication())
+        }
+    }
+
+    private fun <T> binding(activity: Any) = activity.javaClass.superclass.getDeclaredField("binding")
+        .apply { isAccessible = true }.get(activity) as T
+
+    @Test
+    fun splashWaitsForTheGameUrlThenOpensTheLoginOrShowsItsAdFirst() {
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val asked = System.currentTimeMillis()
+        waitFor("a while") { System.currentTimeMillis() - asked > 300 }
+        assertFalse(first.isFinishing)
+        deployShippedConfig()
+        waitFor("first launch done") { first.isFinishing }
+        assertEquals(WxLoginActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
+        assertEquals(1, RxSPTool.getInt(first, "isNew"))
+
+        // a later launch shows the splash ad, then goes on when it is dismissed
+        val later = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val view = binding<ActivitySplashBinding>(later).view as ViewGroup
+        waitFor("splash ad") { view.childCount > 0 }
+        assertFalse(later.isFinishing)
+        waitFor("ad dismissed") { later.isFinishing }
+        assertEquals(WxLoginActivity::class.java.name, shadowOf(later).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun gameActivityShowsThePangleAdsOfItsButtons() {
+        deployShippedConfig()
+        val activity = Robolectric.buildActivity(GameActivity::class.java).setup().get()
+        val binding = binding<g_2>(activity)
+        assertTrue(ShadowToast.showedToast("rewardVideoAd loaded"))
+        binding.d.performClick()
+        assertTrue(ShadowToast.showedToast("rewardVideoAd show"))
+        assertTrue(ShadowToast.showedToast("rewardVideoAd complete"))
+        assertEquals("rewardVideoAd close", ShadowToast.getTextOfLatestToast())
+        // the shown video is used up: the next tap loads another
+        binding.d.performClick()
+        assertEquals("请先加载广告", ShadowToast.getTextOfLatestToast())
+    }
+}
