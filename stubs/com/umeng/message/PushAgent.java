@@ -10,6 +10,10 @@ public class PushAgent {
         return instance;
     }
 
+    public void onAppStart() {
+        android.util.Log.i("PushAgent", "app start");
+    }
+
     public void register(IUmengRegisterCallback callback) {
         callback.onFailure("-1", "no push service");
     }

@@ -1,7 +1,8 @@
 package com.evrenix.sdkdemo;
 
-import c.c.a.a.AppData;
-import c.h.a.Logger;
+import com.config.sdkdemo.configure.Configure;
+import com.evrenix.sdkdemo.utils.HandelUser;
+import com.orhanobut.logger.Logger;
 
 import com.config.configure.enty.ConfigEnty;
 import com.config.configure.enty.LoginData;
@@ -171,10 +172,10 @@ public class JSBridge {
         LoginData enty = new LoginData();
         // A uid above zero counts as logged in; zero or negative reports code -1 but still sends
         // the uid.
-        if (AppData.instance.getUser().getUid() > 0) {
+        if (HandelUser.Companion.get().getUser().getUid() > 0) {
             response.setCode(0);
             response.setMsg("成功");
-            enty.setUid(AppData.instance.getUser().getUid());
+            enty.setUid(HandelUser.Companion.get().getUser().getUid());
             response.setData(enty);
             // The result goes back asynchronously through the JS callback named "getUserInfo",
             // never as a return value.
@@ -182,7 +183,7 @@ public class JSBridge {
         } else {
             response.setCode(-1);
             response.setMsg("失败");
-            enty.setUid(AppData.instance.getUser().getUid());
+            enty.setUid(HandelUser.Companion.get().getUser().getUid());
             response.setData(enty);
             ExportJavaFunction.CallBackToJS(JSBridge.class, "getUserInfo", new Gson().toJson(response));
         }
@@ -242,18 +243,18 @@ public class JSBridge {
         ConfigEnty enty = new ConfigEnty();
         // Success depends only on the coin config being non-empty; the game config is copied
         // without its own check.
-        if (!AllUtlis.INSTANCE.isNullString(AppData.instance.getCoinConfig())) {
+        if (!AllUtlis.INSTANCE.isNullString(Configure.coin_config)) {
             response.setCode(0);
             response.setMsg("成功");
-            enty.setCoin_config(AppData.instance.getCoinConfig());
-            enty.setGameConfig(AppData.instance.getGameConfig());
+            enty.setCoin_config(Configure.coin_config);
+            enty.setGameConfig(Configure.gameConfig);
             response.setData(enty);
-            Logger.log("getGoldConfig    " + new Gson().toJson(response));
+            Logger.d("getGoldConfig    " + new Gson().toJson(response));
             ExportJavaFunction.CallBackToJS(JSBridge.class, "getGoldConfig", new Gson().toJson(response));
         } else {
             response.setCode(-1);
             response.setMsg("失败");
-            enty.setCoin_config(AppData.instance.getCoinConfig());
+            enty.setCoin_config(Configure.coin_config);
             response.setData(enty);
             ExportJavaFunction.CallBackToJS(JSBridge.class, "getGoldConfig", new Gson().toJson(response));
         }
@@ -268,18 +269,18 @@ public class JSBridge {
         ConfigEnty enty = new ConfigEnty();
         // The check uses the coin config, not the game config, so this returns the same payload as
         // getGoldConfig and differs only in the callback name.
-        if (!AllUtlis.INSTANCE.isNullString(AppData.instance.getCoinConfig())) {
+        if (!AllUtlis.INSTANCE.isNullString(Configure.coin_config)) {
             response.setCode(0);
             response.setMsg("成功");
-            enty.setCoin_config(AppData.instance.getCoinConfig());
-            enty.setGameConfig(AppData.instance.getGameConfig());
+            enty.setCoin_config(Configure.coin_config);
+            enty.setGameConfig(Configure.gameConfig);
             response.setData(enty);
-            Logger.log("getGameConfig    " + new Gson().toJson(response));
+            Logger.d("getGameConfig    " + new Gson().toJson(response));
             ExportJavaFunction.CallBackToJS(JSBridge.class, "getGameConfig", new Gson().toJson(response));
         } else {
             response.setCode(-1);
             response.setMsg("失败");
-            enty.setCoin_config(AppData.instance.getCoinConfig());
+            enty.setCoin_config(Configure.coin_config);
             response.setData(enty);
             ExportJavaFunction.CallBackToJS(JSBridge.class, "getGameConfig", new Gson().toJson(response));
         }

@@ -33,10 +33,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         int[] layouts = {R.layout.activity_cash, R.layout.activity_coin_list, R.layout.activity_feedback,
                 R.layout.activity_game_web, R.layout.activity_h5_web, R.layout.activity_home_login,
                 R.layout.activity_splash, R.layout.activity_web, R.layout.activity_withdrawal,
-                R.layout.activity_wx_login, R.layout.activity_game};
+                R.layout.activity_wx_login, R.layout.activity_game, R.layout.activity_main, R.layout.activity_games};
         String[] names = {"activity_cash", "activity_coin_list", "activity_feedback", "activity_game_web",
                 "activity_h5_web", "activity_home_login", "activity_splash", "activity_web",
-                "activity_withdrawal", "activity_wx_login", "activity_game"};
+                "activity_withdrawal", "activity_wx_login", "activity_game", "activity_main", "activity_games"};
         for (int i = 0; i < layouts.length; i++) {
             LAYOUTS.put(layouts[i], i + 1);
             TAGS.put(layouts[i], "layout/" + names[i] + "_0");
@@ -61,7 +61,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 8: return new ActivityWebBindingImpl(component, view);
             case 9: return new ActivityWithdrawalBindingImpl(component, view);
             case 10: return new ActivityWxLoginBindingImpl(component, view);
-            default: return new com.evrenix.szllx.b.g_2(component, view);
+            case 11: return new com.evrenix.szllx.b.g_2(component, view);
+            case 12: return new com.evrenix.szllx.b.MainBindingImpl(component, view);
+            default: return new com.evrenix.szllx.b.GamesBindingImpl(component, view);
         }
     }
 

@@ -8,8 +8,8 @@ import android.os.Looper
 import android.os.VibrationEffect
 import android.os.Vibrator
 
-import c.c.a.a.AppConfig
-import c.h.a.Logger
+import com.config.sdkdemo.configure.Configure
+import com.orhanobut.logger.Logger
 
 import com.bytedance.applog.AppLog
 import com.google.gson.Gson
@@ -89,7 +89,7 @@ class H5interactive private constructor() {
                 enty.h = point.y
                 val map = HashMap<String, Any?>()
                 map["versionName"] = "1.1.3"
-                map["channel"] = AppConfig.getCurrent().channel()
+                map["channel"] = Configure.channel
                 map["w"] = enty.w
                 map["h"] = enty.h
                 map["pangolin"] = ""
@@ -97,14 +97,14 @@ class H5interactive private constructor() {
                 // Only entries whose type_name matches the current type count; when several match
                 // the same ad name, the last one in the list wins, and with no match the id stays
                 // an empty string.
-                for (adWbean in AppConfig.getCurrent().adWList()) {
-                    if (adWbean.type_name == AppConfig.getCurrent().typeName()) {
+                for (adWbean in Configure.listAll) {
+                    if (adWbean.type_name == Configure.excitation_name) {
                         //穿山甲id
-                        if (adWbean.adName == AppConfig.getCurrent().pangolinAdName()) {
+                        if (adWbean.adName == Configure.pangolinName) {
                             map["pangolin"] = adWbean.id
                         }
                         //Adnet id
-                        if (adWbean.adName == AppConfig.getCurrent().adnetAdName()) {
+                        if (adWbean.adName == Configure.adnetName) {
                             map["adnet"] = adWbean.id
                         }
                     }
@@ -123,7 +123,7 @@ class H5interactive private constructor() {
     }
 
     private fun handle_key1(key: String?, value: String?) {
-        Logger.log("appLog_dot", "$key   ---------------   $value")
+        Logger.t("appLog_dot").d("$key   ---------------   $value")
         // A null, empty or literal "null" payload is replaced by "{}", so both analytics calls
         // still fire with the key and no parameters; any other payload that is not valid JSON is
         // only logged and no event is sent.
@@ -173,7 +173,7 @@ class H5interactive private constructor() {
             if (AWebView.get().callWebView == null) {
                 AWebView.get().initWebView(
                     App.context!!,
-                    AppConfig.getCurrent().webUrl()
+                    Configure.txUrl
                 )
             }
             AWebView.get().callWebView!!.wallet(
@@ -218,11 +218,11 @@ class H5interactive private constructor() {
     private fun myCoin() {
         // A cached coin value is answered locally with code 0; only when it is absent or blank is
         // the server asked.
-        if (!AllUtlis.isNullString(AppConfig.getCurrent().coin())) {
+        if (!AllUtlis.isNullString(Configure.allCoin)) {
             val data: Mycoin.Response = Mycoin.Response()
             data.code = 0
             data.data = Mycoin.Data()
-            data.data!!.coin = AppConfig.getCurrent().coin().toString()
+            data.data!!.coin = Configure.allCoin
             data.msg = "成功"
             ExportJavaFunction.CallBackToJS(
                 JSBridge::class.java,
@@ -308,7 +308,7 @@ class H5interactive private constructor() {
     }
 
     fun interactive(key: Int, type: Int, value: String, keys: String) {
-        Logger.log("veltelin interactive   key: $key" + "    type:  " + type + "    value:  " + value + "    keys:  " + keys)
+        Logger.d("veltelin interactive   key: $key" + "    type:  " + type + "    value:  " + value + "    keys:  " + keys)
         if (activity == null) {
             return
         }
@@ -374,7 +374,7 @@ class H5interactive private constructor() {
             return field
         }
 
-        operator fun get(): H5interactive {
+        fun get(): H5interactive {
             synchronized(this) {
                 return instance!!
             }

@@ -12,6 +12,8 @@ class H5Enty : EntyBase() {
     var appkey: String? = Configure.getAppKey().get(gameid) //appKey
     var w = 0
     var h = 0
+    var top = 0
+    var preloading = 0
     override fun handelSign() {
         super.handelSign()
     }

@@ -10,6 +10,15 @@ import com.evrenix.sdkdemo.app.home.activity.SplashActivity
 import com.evrenix.sdkdemo.app.login.activity.WxLoginActivity
 import com.evrenix.sdkdemo.waitFor
 import com.evrenix.szllx.b.g_2
+import com.evrenix.szllx.b.GamesBinding
+import com.evrenix.szllx.b.MainBinding
+import com.evrenix.sdkdemo.JSBridge
+import com.evrenix.sdkdemo.app.cash.activity.CashActivity
+import com.evrenix.sdkdemo.app.game.activity.GamesActivity
+import com.evrenix.sdkdemo.app.home.activity.MainActivity
+import com.google.gson.Gson
+import layaair.game.browser.ExportJavaFunction
+import layaair.game.conch.LayaConch
 import com.evrenix.szllx.databinding.ActivitySplashBinding
 import com.veltelin.advertisement.pangolin.Configures
 import org.junit.Assert.assertEquals
@@ -59,6 +68,41 @@ class OtherScreensTest {
         assertFalse(later.isFinishing)
         waitFor("ad dismissed") { later.isFinishing }
         assertEquals(WxLoginActivity::class.java.name, shadowOf(later).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun mainScreenOpensItsThreeScreens() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val binding = binding<MainBinding>(activity)
+        binding.game.performClick()
+        binding.guan.performClick()
+        binding.ceshi.performClick()
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component!!.className }.toSet()
+        assertEquals(setOf(GamesActivity::class.java.name, GameActivity::class.java.name, CashActivity::class.java.name), opened)
+    }
+
+    @Test
+    fun gamesScreenStartsTheEngineOnTheGameUrlAndTakesTheGamesCalls() {
+        val activity = Robolectric.buildActivity(GamesActivity::class.java).setup().get()
+        val binding = binding<GamesBinding>(activity)
+        assertTrue(activity.gameDialogLoading!!.isShowing)
+        val asked = System.currentTimeMillis()
+        waitFor("a while") { System.currentTimeMillis() - asked > 300 }
+        assertEquals(0, binding.gameContainer.childCount)
+
+        deployShippedConfig()
+        waitFor("engine") { binding.gameContainer.childCount > 0 }
+        assertEquals(Configure.gameUrl, LayaConch.started.last())
+
+        // the game asks for a reward video and for its user through the engine's bridge
+        JSBridge.showRewardVideoAd(0.0, "{\"preloading\":0}")
+        JSBridge.getUserInfo()
+        waitFor("reward answers") { ExportJavaFunction.calls.count { it[1] == "showRewardVideoAd" } >= 3 }
+        val codes = ExportJavaFunction.calls.filter { it[1] == "showRewardVideoAd" }
+            .map { (Gson().fromJson(it[2], Map::class.java)["code"] as Double).toInt() }
+        assertEquals(listOf(200, 0), codes.takeLast(2))
+        val user = ExportJavaFunction.calls.last { it[1] == "getUserInfo" }
+        assertEquals(-1.0, Gson().fromJson(user[2], Map::class.java)["code"])
     }
 
     @Test

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import c.c.a.a.AppData;
-import c.h.a.Logger;
-import c.k.a.b.d.PageTracker;
+import com.config.sdkdemo.configure.Configure;
+import com.orhanobut.logger.Logger;
+import com.ss.android.common.applog.TeaAgent;
 
 import com.bytedance.applog.AppLog;
 import com.evrenix.sdkdemo.app.game.model.GamesViewModel;
@@ -28,7 +28,7 @@ import com.veltelin.mvvm.base.BaseActivity;
 
 import d.CacheProxy;
 
-import f.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -66,7 +66,7 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
     }
 
     public final void setA(GamesActivity self) {
-        Intrinsics.checkParameter(self, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(self, "<set-?>");
         this.self = self;
     }
 
@@ -123,7 +123,7 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
     }
 
     public final void setListener(ILayaEventListener listener) {
-        Intrinsics.checkParameter(listener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
         this.listener = listener;
     }
 
@@ -147,7 +147,7 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
             Intrinsics.throwNpe();
         }
 
-        dialog.setSrc(AppData.instance.getGameSrc());
+        dialog.setSrc(Configure.gameStartImageUrl);
         dialog = this.gameDialogLoading;
         if (dialog == null) {
             Intrinsics.throwNpe();
@@ -168,9 +168,9 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
         // singleton, so later JS bridge calls reach this screen.
         H5interactive.Companion.get().setCallback(((GamesViewModel)this.model).getCallback());
         UMGameAgent.init(this);
-        Logger.log("开始加载游戏111    " + AppData.instance.getGameUrl());
+        Logger.d("开始加载游戏111    " + Configure.gameUrl);
         if (!this.isExit) {
-            if (AllUtlis.INSTANCE.isNullString(AppData.instance.getGameUrl())) {
+            if (AllUtlis.INSTANCE.isNullString(Configure.gameUrl)) {
                 // isExit is reused as a "still waiting for the URL" flag; the retry loop stops
                 // once it turns false.
                 this.isExit = true;
@@ -181,7 +181,7 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
                         Handler handler;
                         // This keeps polling every 1000 ms only while the URL is empty and the
                         // wait is still active; otherwise it starts the engine once.
-                        if (AllUtlis.INSTANCE.isNullString(AppData.instance.getGameUrl()) && GamesActivity.this.isExit()) {
+                        if (AllUtlis.INSTANCE.isNullString(Configure.gameUrl) && GamesActivity.this.isExit()) {
                             handler = GamesActivity.this.getMHandler();
                             if (handler == null) {
                                 Intrinsics.throwNpe();
@@ -221,7 +221,7 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
      */
     public final void initEngine() {
         File cacheDir = this.getCacheDir();
-        Intrinsics.checkExpression(cacheDir, "this.cacheDir");
+        Intrinsics.checkExpressionValueIsNotNull(cacheDir, "this.cacheDir");
         this.mProxy = new CacheProxy(cacheDir);
         this.mPlugin = new GamePluginImpl(this);
         GamePlugin plugin = this.mPlugin;
@@ -243,7 +243,7 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
             Intrinsics.throwNpe();
         }
 
-        plugin.setParam("gameUrl",  AppData.instance.getGameUrl());
+        plugin.setParam("gameUrl",  Configure.gameUrl);
         plugin = this.mPlugin;
         if (plugin == null) {
             Intrinsics.throwNpe();
@@ -287,7 +287,7 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
 
     protected void onResume() {
         super.onResume();
-        PageTracker.onResume(this);
+        TeaAgent.onResume(this);
         MobclickAgent.onResume(this);
         if (this.isLoad) {
             GamePlugin plugin = this.mPlugin;
@@ -309,7 +309,7 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
 
     protected void onPause() {
         super.onPause();
-        PageTracker.onPause(this);
+        TeaAgent.onPause(this);
         MobclickAgent.onPause(this);
         // The JS pause hook runs before the engine is paused, so the script can still execute.
         if (((GamesViewModel)this.model).getMapH5Callback().size() > 0) {

@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 
-import c.c.a.a.SdkConfig;
-import c.h.a.Logger;
+import com.config.sdkdemo.configure.Configure;
+import com.orhanobut.logger.Logger;
 
 import com.bytedance.applog.AppLog;
 import com.google.gson.Gson;
@@ -19,7 +19,7 @@ import com.evrenix.sdkdemo.app.game.activity.GamesActivity;
 import com.evrenix.sdkdemo.app.login.activity.HomeLoginActivity;
 import com.evrenix.sdkdemo.app.play.activity.WithdrawalActivity;
 import com.evrenix.sdkdemo.dialog.ProgressDialog;
-import com.evrenix.sdkdemo.enty.H5enty;
+import com.evrenix.sdkdemo.webUtils.H5Enty;
 import com.evrenix.sdkdemo.enty.http.base.AppUpdate;
 import com.evrenix.sdkdemo.enty.http.users.Login;
 import com.evrenix.sdkdemo.http.AllRequest;
@@ -64,7 +64,7 @@ public final class GamesViewModel extends BaseViewModel {
     private ProgressDialog pdia;
     /**
      * Entry point for calls coming from the game. Type picks the action, value is usually an
-     * H5enty JSON string, and arg is a banner type or a callback key.
+     * H5Enty JSON string, and arg is a banner type or a callback key.
      */
     private GameCallback callback = (type, arg, value, keys) -> {
         // Drops the call while the screen is missing or closing, so no ad is loaded against a dead
@@ -177,13 +177,13 @@ public final class GamesViewModel extends BaseViewModel {
     //展示banner
     public void showBanner(int type, @NotNull String value) {
         // Height is always requested as 0 and only the width comes from the game.
-        H5enty h5enty = new Gson().a(value, H5enty.class);
+        H5Enty h5enty = new Gson().fromJson(value, H5Enty.class);
         AdRequest request = new AdRequest();
         request.setWidth(h5enty.getW());
         request.setHeight(0);
         request.setActivity(activity);
         request.setPreloading(h5enty.getPreloading());
-        request.setAdSlot(SdkConfig.instance.bannerAdId());
+        request.setAdSlot(Configure.banner_name);
         AdLoader loader = new AdLoader(activity, new AdListener() {
             @Override
             public void show(@NotNull AdResult data) {
@@ -206,7 +206,7 @@ public final class GamesViewModel extends BaseViewModel {
                 map.put("message", message);
                 // Failures are reported to JS under the name "loadBannerExpressAd" with code and
                 // message.
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "loadBannerExpressAd", new Gson().a(map));
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "loadBannerExpressAd", new Gson().toJson(map));
             }
 
         });
@@ -220,11 +220,11 @@ public final class GamesViewModel extends BaseViewModel {
         if (mode == 0) {
             jsonV = value;
         }
-        H5enty h5enty = new Gson().a(jsonV, H5enty.class);
+        H5Enty h5enty = new Gson().fromJson(jsonV, H5Enty.class);
         Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getRealSize(point);
 
-        H5enty screen = new H5enty();
+        H5Enty screen = new H5Enty();
         screen.setW(point.x);
         screen.setH(point.y);
         int w = AllUtlis.INSTANCE.px2dp(h5enty.getW());
@@ -242,7 +242,7 @@ public final class GamesViewModel extends BaseViewModel {
         if (mode == 1) {
             request.setPreloading(1);
         }
-        request.setAdSlot(SdkConfig.instance.nativeExpressAdId());
+        request.setAdSlot(Configure.news_name);
         AdLoader loader = new AdLoader(activity, new AdListener() {
             @Override
             public void show(@NotNull AdResult data) {
@@ -266,7 +266,7 @@ public final class GamesViewModel extends BaseViewModel {
                 map.put("code", code);
                 map.put("message", message);
                 // Failures are reported to JS under the name "showFullScreenVideo".
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "showFullScreenVideo", new Gson().a(map));
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "showFullScreenVideo", new Gson().toJson(map));
             }
         });
         loader.loadNativeExpress(request);
@@ -274,7 +274,7 @@ public final class GamesViewModel extends BaseViewModel {
 
     //加载全屏视频广告
     public void loadFullScreenVideoAd(@NotNull String value) {
-        H5enty h5enty = new Gson().a(value, H5enty.class);
+        H5Enty h5enty = new Gson().fromJson(value, H5Enty.class);
         // Any size in the JSON is overwritten with the real screen size.
         h5enty.setW(get().x);
         h5enty.setH(get().y);
@@ -283,7 +283,7 @@ public final class GamesViewModel extends BaseViewModel {
         request.setWidth(h5enty.getW());
         request.setActivity(activity);
         request.setPreloading(h5enty.getPreloading());
-        request.setAdSlot(SdkConfig.instance.fullScreenAdId());
+        request.setAdSlot(Configure.fullScreen_name);
 
         new AdLoader(activity, new AdListener() {
             @Override
@@ -299,7 +299,7 @@ public final class GamesViewModel extends BaseViewModel {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("code", 0);
                 map.put("message", "视频关闭");
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "loadFullScreenVideoAd", new Gson().a(map));
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "loadFullScreenVideoAd", new Gson().toJson(map));
                 logString("{\"code\": 0,\"message\": \"视频关闭\"}");
 
             }
@@ -313,7 +313,7 @@ public final class GamesViewModel extends BaseViewModel {
                 HashMap<String, Object> map1 = new HashMap<>();
                 map1.put("code", 100);
                 map1.put("message", "视频开始播放");
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "loadFullScreenVideoAd", new Gson().a(map1));
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "loadFullScreenVideoAd", new Gson().toJson(map1));
                 logString("{\"code\": 100,\"message\": \"视频开始播放\"}");
 
             }
@@ -323,7 +323,7 @@ public final class GamesViewModel extends BaseViewModel {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("code", code);
                 map.put("message", message);
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "showFullScreenVideo", new Gson().a(map));
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "showFullScreenVideo", new Gson().toJson(map));
             }
 
             @Override
@@ -331,7 +331,7 @@ public final class GamesViewModel extends BaseViewModel {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("code", 201);
                 map.put("message", "跳过视频播放");
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "loadFullScreenVideoAd", new Gson().a(map));
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "loadFullScreenVideoAd", new Gson().toJson(map));
                 logString("{\"code\": 201,\"message\": \"跳过视频播放\"}");
             }
 
@@ -340,7 +340,7 @@ public final class GamesViewModel extends BaseViewModel {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("code", 200);
                 map.put("message", "视频播放完毕");
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "loadFullScreenVideoAd", new Gson().a(map));
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "loadFullScreenVideoAd", new Gson().toJson(map));
                 logString("{\"code\": 200,\"message\": \"视频播放完毕\"}");
             }
         }).loadFullScreenVideo(request);
@@ -348,7 +348,7 @@ public final class GamesViewModel extends BaseViewModel {
 
     //加载插屏广告
     public void loadInterstitial(@NotNull String value) {
-        H5enty h5enty = new Gson().a(value, H5enty.class);
+        H5Enty h5enty = new Gson().fromJson(value, H5Enty.class);
 
 
         AdRequest request = new AdRequest();
@@ -357,7 +357,7 @@ public final class GamesViewModel extends BaseViewModel {
         request.setWidth(h5enty.getW());
         request.setActivity(activity);
         request.setPreloading(h5enty.getPreloading());
-        request.setAdSlot(SdkConfig.instance.interstitialAdId());
+        request.setAdSlot(Configure.interstitial_name);
 
         new AdLoader(activity, new AdListener() {
             @Override
@@ -374,7 +374,7 @@ public final class GamesViewModel extends BaseViewModel {
                 map.put("code", code);
                 map.put("message", message);
                 // Interstitial errors reuse the "loadBannerExpressAd" JS name.
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "loadBannerExpressAd", new Gson().a(map));
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "loadBannerExpressAd", new Gson().toJson(map));
             }
 
         }).loadInterstitial(request);
@@ -382,13 +382,13 @@ public final class GamesViewModel extends BaseViewModel {
 
     //展示激励视频广告
     public void showRewardVideoAd(@NotNull String value) {
-        H5enty h5enty = new Gson().a(value, H5enty.class);
+        H5Enty h5enty = new Gson().fromJson(value, H5Enty.class);
         AdRequest request = new AdRequest();
         request.setWidth(h5enty.getW());
         request.setHeight(h5enty.getH());
         request.setActivity(activity);
         request.setPreloading(h5enty.getPreloading());
-        request.setAdSlot(SdkConfig.instance.rewardVideoAdId());
+        request.setAdSlot(Configure.excitation_name);
 
         new AdLoader(activity, new AdListener() {
             @Override
@@ -409,7 +409,7 @@ public final class GamesViewModel extends BaseViewModel {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("code", -1);
                 map.put("message", "视频播放失败");
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "showRewardVideoAd", new Gson().a(map));
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "showRewardVideoAd", new Gson().toJson(map));
             }
 
             @Override
@@ -417,7 +417,7 @@ public final class GamesViewModel extends BaseViewModel {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("code", 0);
                 map.put("message", "视频关闭");
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "showRewardVideoAd", new Gson().a(map));
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "showRewardVideoAd", new Gson().toJson(map));
             }
 
             @Override
@@ -428,7 +428,7 @@ public final class GamesViewModel extends BaseViewModel {
                 HashMap<String, Object> map1 = new HashMap<>();
                 map1.put("code", 100);
                 map1.put("message", "视频开始播放");
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "showRewardVideoAd", new Gson().a(map1));
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "showRewardVideoAd", new Gson().toJson(map1));
 
             }
 
@@ -437,7 +437,7 @@ public final class GamesViewModel extends BaseViewModel {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("code", 200);
                 map.put("message", "视频播放完毕");
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "showRewardVideoAd", new Gson().a(map));
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "showRewardVideoAd", new Gson().toJson(map));
             }
 
             @Override
@@ -447,7 +447,7 @@ public final class GamesViewModel extends BaseViewModel {
                 // The SDK's own message is replaced with a fixed text. Only the code is passed
                 // through.
                 map.put("message", "获取视频失败");
-                ExportJavaFunction.CallBackToJS(JSBridge.class, "showRewardVideoAd", new Gson().a(map));
+                ExportJavaFunction.CallBackToJS(JSBridge.class, "showRewardVideoAd", new Gson().toJson(map));
             }
 
         }).loadRewardVideo(request);
@@ -459,9 +459,9 @@ public final class GamesViewModel extends BaseViewModel {
 
         // Logs in again whenever the cached login is missing, has an empty token, or has uid 0.
         // Otherwise the cached bindphone flag is used directly.
-        if (SdkConfig.instance.getLoginData() == null
-                || AllUtlis.INSTANCE.isNullString(SdkConfig.instance.getLoginData().getToken())
-                || SdkConfig.instance.getLoginData().getUid() == 0) {
+        if (Configure.loginData == null
+                || AllUtlis.INSTANCE.isNullString(Configure.loginData.getToken())
+                || Configure.loginData.getUid() == 0) {
             AllRequest.Companion.get().login(new RequestCall<Login.Response>() {
                 @Override
                 public void onError(@NotNull Throwable t) {
@@ -485,7 +485,7 @@ public final class GamesViewModel extends BaseViewModel {
                 }
             });
         } else {
-            if (SdkConfig.instance.getLoginData().getBindphone() == 0) {
+            if (Configure.loginData.getBindphone() == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 0);
                 startActivity(HomeLoginActivity.class, bundle);
@@ -527,18 +527,18 @@ public final class GamesViewModel extends BaseViewModel {
                 apkFile = file.getPath();
                 AllUtlis.INSTANCE.InstallAPK(activity, apkFile);
                 pdia.dismiss();
-                Logger.a("updata    file :  " + file);
+                Logger.d("updata    file :  " + file);
             }
 
             @Override
             public void onDownloading(int progress) {
                 pdia.setProNumber(progress);
-                Logger.a("updata   progress :  " + progress);
+                Logger.d("updata   progress :  " + progress);
             }
 
             @Override
             public void onDownloadFailed(@NotNull Exception e) {
-                Logger.a("updata   e :  " + e.getMessage());
+                Logger.d("updata   e :  " + e.getMessage());
             }
         });
     }
