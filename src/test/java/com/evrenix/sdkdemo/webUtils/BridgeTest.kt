@@ -1,6 +1,12 @@
 package com.evrenix.sdkdemo.webUtils
 
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.config.configure.utlis.RxSPTool
 import com.config.sdkdemo.configure.Configure
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.android.controller.ActivityController
 import com.evrenix.sdkdemo.TestServer
 import com.evrenix.sdkdemo.app.gamesWeb.activity.GameWebActivity
 import com.evrenix.sdkdemo.app.home.activity.FeedbackActivity
@@ -21,13 +27,15 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BridgeTest {
+    private lateinit var controller: ActivityController<GameWebActivity>
     private lateinit var activity: GameWebActivity
     private lateinit var page: PageBridge
 
     @Before
     fun game() {
         TestServer.start()
-        activity = Robolectric.buildActivity(GameWebActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(GameWebActivity::class.java).setup()
+        activity = controller.get()
         waitFor("game page") { GameWeb.get().webMap[Configure.gameUrl] != null }
         page = PageBridge()
     }
@@ -82,6 +90,19 @@ class BridgeTest {
         assertTrue(((invitation["data"] as Map<*, *>)["invitcode"] as String).isNotEmpty())
         val image = page.callBackText("createSharImage", "{\"inviteCode\":\"AB12\",\"name\":\"p\",\"content\":\"c\",\"image\":\"\"}")
         assertTrue(image.length > 100)
+    }
+
+    @Test
+    fun serverSwitchSheetAndTheAppTellingThePageItIsBack() {
+        page.call("setServerUrl")
+        val sheet = (ShadowDialog.getLatestDialog().window!!.decorView.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup
+        val choices = (0 until sheet.childCount).map { sheet.getChildAt(it) as TextView }
+        choices.first { it.text == "test环境" }.performClick()
+        assertEquals(Configure.testServerUrl, RetrofitClient.baseUrl)
+        assertEquals(1, RxSPTool.getInt(activity, "KEY_TYPE_URL"))
+
+        controller.pause().resume()
+        assertTrue(shadowOf(page.web.view as WebView).lastLoadedUrl!!.startsWith("javascript:MyBridge.App.onResume("))
     }
 
     @Test
