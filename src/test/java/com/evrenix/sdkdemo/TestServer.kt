@@ -73,3 +73,9 @@ fun waitFor(what: String, timeoutMs: Long = 10000, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** Runs the main looper for that much real time (answers that may or may not come). */
+fun idleFor(ms: Long) {
+    val start = System.currentTimeMillis()
+    waitFor("$ms ms") { System.currentTimeMillis() - start > ms }
+}

@@ -62,8 +62,7 @@ class UpdateAndShareTest {
         TestServer.server.release("2.1.4", false, apk)
         Robolectric.buildActivity(GameWebActivity::class.java).setup()
         waitFor("update check") { TestServer.server.log().contains("api/v2/app/update") }
-        val asked = System.currentTimeMillis()
-        waitFor("the answer to arrive") { System.currentTimeMillis() - asked > 1000 }
+        idleFor(1000)
         assertFalse(updateDialog() != null)
     }
 

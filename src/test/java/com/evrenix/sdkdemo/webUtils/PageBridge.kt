@@ -28,9 +28,12 @@ class PageBridge(val web: X5WebView = GameWeb.get().webMap[H5Url.gameUrl]!!) {
     }
 
     /** Calls MyBridge.method(args) and gives back its return value. */
-    fun call(method: String, vararg args: Any?): String? {
+    fun call(method: String, vararg args: Any?): String? = prompt(method, args.toList(), emptyList())
+
+    /** The page's prompt() of one bridge call; the functions among args are at the callbacks indexes. */
+    private fun prompt(method: String, args: List<Any?>, callbacks: List<Int>): String? {
         val message = "MyBridge://" + Gson().toJson(mapOf("module" to "", "method" to method,
-            "args" to args.toList(), "callbacks" to emptyList<Int>()))
+            "args" to args, "callbacks" to callbacks))
         var value: String? = null
         check(web.jsBridge.callJsPrompt(message, object : JsPromptResult {
             override fun confirm(result: String?) {
@@ -48,13 +51,7 @@ class PageBridge(val web: X5WebView = GameWeb.get().webMap[H5Url.gameUrl]!!) {
     /** Calls MyBridge.method(args..., function) and waits for what native code hands the function. */
     fun callBackText(method: String, vararg args: Any?): String {
         val id = "cb" + next++
-        val message = "MyBridge://" + Gson().toJson(mapOf("module" to "", "method" to method,
-            "args" to args.toList() + id, "callbacks" to listOf(args.size)))
-        check(web.jsBridge.callJsPrompt(message, object : JsPromptResult {
-            override fun confirm(result: String?) {}
-            override fun confirm() {}
-            override fun cancel() {}
-        })) { "not a bridge call" }
+        prompt(method, args.toList() + id, listOf(args.size))
         var answer: String? = null
         waitFor("$method's answer") { answered(id)?.also { answer = it } != null }
         return answer!!

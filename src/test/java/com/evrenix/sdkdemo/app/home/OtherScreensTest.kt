@@ -8,6 +8,7 @@ import com.evrenix.sdkdemo.TestServer
 import com.evrenix.sdkdemo.app.came.activity.GameActivity
 import com.evrenix.sdkdemo.app.home.activity.SplashActivity
 import com.evrenix.sdkdemo.app.login.activity.WxLoginActivity
+import com.evrenix.sdkdemo.idleFor
 import com.evrenix.sdkdemo.waitFor
 import com.evrenix.szllx.b.g_2
 import com.evrenix.szllx.b.GamesBinding
@@ -53,8 +54,7 @@ class OtherScreensTest {
     @Test
     fun splashWaitsForTheGameUrlThenOpensTheLoginOrShowsItsAdFirst() {
         val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val asked = System.currentTimeMillis()
-        waitFor("a while") { System.currentTimeMillis() - asked > 300 }
+        idleFor(300)
         assertFalse(first.isFinishing)
         deployShippedConfig()
         waitFor("first launch done") { first.isFinishing }
@@ -86,8 +86,7 @@ class OtherScreensTest {
         val activity = Robolectric.buildActivity(GamesActivity::class.java).setup().get()
         val binding = binding<GamesBinding>(activity)
         assertTrue(activity.gameDialogLoading!!.isShowing)
-        val asked = System.currentTimeMillis()
-        waitFor("a while") { System.currentTimeMillis() - asked > 300 }
+        idleFor(300)
         assertEquals(0, binding.gameContainer.childCount)
 
         deployShippedConfig()
