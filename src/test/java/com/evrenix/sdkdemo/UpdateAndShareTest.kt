@@ -7,6 +7,8 @@ import com.config.sdkdemo.configure.Configure
 import com.evrenix.sdkdemo.app.gamesWeb.activity.GameWebActivity
 import com.evrenix.sdkdemo.dialog.UpdateApkDialog
 import com.evrenix.sdkdemo.webUtils.GameWeb
+import com.evrenix.sdkdemo.webUtils.H5Connect
+import com.evrenix.szllx.server.GameServer
 import com.evrenix.sdkdemo.webUtils.PageBridge
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -67,7 +69,7 @@ class UpdateAndShareTest {
     }
 
     @Test
-    fun theShareImageCarriesTheInvitationAsAQrCode() {
+    fun theShareImageCarriesTheInvitationAsAQrCodeAndThePosterIsShared() {
         Robolectric.buildActivity(GameWebActivity::class.java).setup()
         waitFor("game page") { GameWeb.get().webMap[Configure.gameUrl] != null }
         logIn()
@@ -80,5 +82,10 @@ class UpdateAndShareTest {
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
         assertEquals(invitation["url"].toString() + "?" + invitation["query"], text)
+
+        // the poster, drawn on the invitation's background image, goes to an image share
+        waitFor("poster") { H5Connect.image != null }
+        assertEquals(0.0, page.callBack("sharWX", "{\"sharType\":0,\"type\":1,\"content\":\"来玩\"}")["code"])
+        assertEquals(0xFF000000.toInt() or GameServer.IMAGE_COLOUR, H5Connect.image!!.bitmap.getPixel(5, 5))
     }
 }

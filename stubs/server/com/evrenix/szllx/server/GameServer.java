@@ -1,7 +1,8 @@
 // Stand-in for the game's server (not to be had): a small HTTP server on this machine that answers
 // every path of the app's ApiService from what it is sent and what it holds: users made at login,
 // tokens with an expiry and a refresh token, WeChat codes, SMS codes, coins, withdrawals, lists,
-// sign-in, dots and feedback. Every call is a POST with a JSON body; every reply is {code, msg, data}.
+// sign-in (a table of seven-day rounds), dots and feedback, and a plain image of its own for the
+// invitation's poster. Every call is a POST with a JSON body; every reply is {code, msg, data}.
 // A request with an unknown user or a bad token gets code 1008 (log in again).
 // Run: java ... com.evrenix.szllx.server.GameServer [port]
 package com.evrenix.szllx.server;
@@ -13,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,9 +31,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 public class GameServer {
     /** Coins that one unit of withdrawn money costs. */
     public static final int PROPORTION = 100;
+    /** Days in one round of the sign-in table. */
+    public static final int SIGN_ROUND = 7;
+    /** The colour of the image the server serves for the invitation. */
+    public static final int IMAGE_COLOUR = 0x1E3A8A;
     /** Token lifetime, in seconds. */
     public static final long TOKEN_LIFE = 7200;
 
@@ -50,6 +58,8 @@ public class GameServer {
     private String latestVersion = "2.1.4";
     private int mstup = 2;
     private byte[] apk = new byte[0];
+    /** Days the server's calendar is ahead of the machine's. */
+    private int daysPassed;
 
     static class User {
         int uid;
@@ -103,6 +113,15 @@ public class GameServer {
         return smsCodes.get(phone);
     }
 
+    /** Moves the server's calendar on by that many days. */
+    public synchronized void passDays(int days) {
+        daysPassed += days;
+    }
+
+    private String today() {
+        return LocalDate.now().plusDays(daysPassed).toString();
+    }
+
     /** Offers a new app version and its APK, served at /apk/szllx.apk. */
     public synchronized void release(String version, boolean forced, byte[] apk) {
         this.latestVersion = version;
@@ -120,6 +139,9 @@ public class GameServer {
                     body = apk;
                 }
                 type = "application/vnd.android.package-archive";
+            } else if (path.equals("img/solid.png")) {
+                body = image();
+                type = "image/png";
             } else if (path.startsWith("game/")) {
                 body = ("<!DOCTYPE html><html><head><title>szllx</title></head><body><h1>szllx</h1>"
                         + "<p>game page stand-in</p></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -198,7 +220,11 @@ public class GameServer {
 
     private Object answer(String path, JsonObject r) {
         switch (path) {
-            case "api/game/channel/config": return ok(config());
+            case "api/game/channel/config": {
+                Map<String, Object> reply = ok(config());
+                reply.put("datasign", signTable());
+                return reply;
+            }
             case "api/v2/app/update": return update();
             case "api/v2/dot/appstart": return ok(Map.of("isfuli", 0));
             case "api/wxtoken": return wxToken(r);
@@ -299,6 +325,40 @@ public class GameServer {
         return c;
     }
 
+    /** The coins of a day's sign-in: ten a day into the round, the round's last day's after it. */
+    private static int signCoin(int day) {
+        return 10 * Math.min(day, SIGN_ROUND);
+    }
+
+    /** The sign-in table: the rewards of the first round's days, then of each day after it. */
+    private Map<String, Object> signTable() {
+        List<List<Map<String, Object>>> reward = new ArrayList<>();
+        for (int round = 0; round < 2; round++) {
+            List<Map<String, Object>> row = new ArrayList<>();
+            for (int day = 1; day <= SIGN_ROUND; day++) {
+                row.add(Map.of("id", day, "num", signCoin(round * SIGN_ROUND + day)));
+            }
+            reward.add(row);
+        }
+        Map<String, Object> table = new LinkedHashMap<>();
+        table.put("level", 1);
+        table.put("round", SIGN_ROUND);
+        table.put("rule", 1);
+        table.put("reward", reward);
+        return table;
+    }
+
+    /** A PNG of one solid colour. */
+    private static byte[] image() throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) image.setRGB(x, y, IMAGE_COLOUR);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
     private Object update() {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("mstup", mstup);
@@ -336,7 +396,7 @@ public class GameServer {
         d.put("bindwx", u.bindwx);
         d.put("usename", u.uid);
         d.put("wx", Map.of("openid", u.openid, "access_token", "", "nickname", u.nickname, "headimgurl", u.headimgurl));
-        d.put("signin", Map.of("issignin", LocalDate.now().toString().equals(u.lastSign) ? 1 : 0, "alldays", u.alldays));
+        d.put("signin", Map.of("issignin", today().equals(u.lastSign) ? 1 : 0, "alldays", u.alldays));
         d.put("adconfig", Map.of("ad", new ArrayList<>()));
         return d;
     }
@@ -497,11 +557,11 @@ public class GameServer {
     }
 
     private Object sign(User u) {
-        String today = LocalDate.now().toString();
+        String today = today();
         if (today.equals(u.lastSign)) return reply(1, "今天已签到", null);
         u.lastSign = today;
         u.alldays++;
-        int coin = 10 * Math.min(u.alldays, 7);
+        int coin = signCoin(u.alldays);
         u.coin += coin;
         record(u.coinList, coin, 0, 9, "签到", "已到账");
         return ok(Map.of("coin", String.valueOf(coin), "days", String.valueOf(u.alldays), "mycoin", String.valueOf(u.coin)));
@@ -527,8 +587,8 @@ public class GameServer {
         d.put("title", "一起来玩");
         d.put("url", url() + "game/invite.html");
         d.put("des", "邀请好友一起玩");
-        d.put("img", "");
-        d.put("bgimg", "");
+        d.put("img", url() + "img/solid.png");
+        d.put("bgimg", url() + "img/solid.png");
         d.put("invitcode", code);
         d.put("name", u.nickname);
         d.put("image", u.headimgurl);

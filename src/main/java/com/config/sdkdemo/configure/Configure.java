@@ -69,7 +69,7 @@ public final class Configure {
 
     /** The logged-in user. */
     public static LoginData loginData = new LoginData();
-    public static String allCoin = "0";
+    public static String allCoin = "";
     public static int gameShut = 0;
     /** 1 for a new user, -1 once the new user's conversion is logged. */
     public static int isnew = 0;

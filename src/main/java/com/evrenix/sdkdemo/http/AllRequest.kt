@@ -674,7 +674,22 @@ class AllRequest private constructor() {
                                 request.gameid = Configure.gameid
                                 request.deviceid = AllUtlis.getAndroidId(App.context!!)
                                 request.oaid = App.oaid
-                                login(request,call)
+                                login(request, object : RequestCall<Login.Response>() {
+                                    override fun onNext(r: Login.Response) {
+                                        // reftoken's fallback login reads these once a refresh is refused
+                                        if (r.code == 0) {
+                                            RxSPTool.putString(App.context, "openid", v.openid)
+                                            RxSPTool.putString(App.context, "access_token", v.access_token)
+                                        }
+                                        call?.onNext(r)
+                                    }
+                                    override fun onError(t: Throwable) {
+                                        call?.onError(t)
+                                    }
+                                    override fun onAction() {
+                                        call?.onAction()
+                                    }
+                                })
                             }
 
                             override fun onError(t: Throwable) {

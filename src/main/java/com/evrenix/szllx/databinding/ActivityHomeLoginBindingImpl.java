@@ -5,12 +5,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.evrenix.sdkdemo.app.login.model.HomeLoginViewModel;
 
 import com.evrenix.szllx.R;
 
 /**
- * Binds the view model's commands to the clicks of their views.
+ * Binds the view model's commands to the clicks of their views, and keeps the phone and code fields in
+ * two-way sync with the view model.
  */
 public class ActivityHomeLoginBindingImpl extends ActivityHomeLoginBinding {
 
@@ -30,12 +36,57 @@ public class ActivityHomeLoginBindingImpl extends ActivityHomeLoginBinding {
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    // Inverse Binding Event Handlers
+    /**
+     * The phone field feeds the model's phone field; each edit also runs the model's textChanged.
+     */
+    private InverseBindingListener phoneandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // writes the edited text back to viewModel.phone
+            String textString = TextViewBindingAdapter.getTextString(phone);
+            HomeLoginViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                ObservableField<String> viewModelPhone = viewModel.getPhone();
+                if (viewModelPhone != null) {
+                    viewModelPhone.set(textString);
+                }
+            }
+        }
+    };
+    private TextViewBindingAdapter.OnTextChanged phoneandroidOnTextChanged = new TextViewBindingAdapter.OnTextChanged() {
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            HomeLoginViewModel viewModel = mViewModel;
+            if (viewModel != null && viewModel.getTextChanged() != null) {
+                viewModel.getTextChanged().execute(s.toString());
+            }
+        }
+    };
+    private InverseBindingListener codeandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // writes the edited text back to viewModel.code
+            String textString = TextViewBindingAdapter.getTextString(code);
+            HomeLoginViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                ObservableField<String> viewModelCode = viewModel.getCode();
+                if (viewModelCode != null) {
+                    viewModelCode.set(textString);
+                }
+            }
+        }
+    };
 
     public ActivityHomeLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        // Eight slots: the id-only views 1 to 6 and the unnamed bind button 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityHomeLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // Three observable fields are tracked locally: index 0 phone, 1 code, 2 loginText.
+        super(bindingComponent, root, 3
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -45,6 +96,8 @@ public class ActivityHomeLoginBindingImpl extends ActivityHomeLoginBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +105,7 @@ public class ActivityHomeLoginBindingImpl extends ActivityHomeLoginBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -83,7 +136,7 @@ public class ActivityHomeLoginBindingImpl extends ActivityHomeLoginBinding {
     public void setViewModel(@Nullable com.evrenix.sdkdemo.app.login.model.HomeLoginViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(com.evrenix.szllx.BR.viewModel);
         super.requestRebind();
@@ -91,7 +144,14 @@ public class ActivityHomeLoginBindingImpl extends ActivityHomeLoginBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Field id 0 means the whole ObservableField value changed; the local field sets its flag.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
+            return false;
+        }
+        synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -102,10 +162,46 @@ public class ActivityHomeLoginBindingImpl extends ActivityHomeLoginBinding {
             mDirtyFlags = 0;
         }
         com.evrenix.sdkdemo.app.login.model.HomeLoginViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+        ObservableField<String> viewModelPhone = null;
+        ObservableField<String> viewModelCode = null;
+        ObservableField<String> viewModelLoginText = null;
+        if (viewModel != null) {
+            viewModelPhone = viewModel.getPhone();
+            viewModelCode = viewModel.getCode();
+            viewModelLoginText = viewModel.getLoginText();
+        }
+        // 0x19 = phone (0x1) + viewModel (0x8) + init (0x10), and likewise for code and loginText.
+        if ((dirtyFlags & 0x19L) != 0) {
+            updateRegistration(0, viewModelPhone);
+            TextViewBindingAdapter.setText(this.phone, viewModelPhone != null ? viewModelPhone.get() : null);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            updateRegistration(1, viewModelCode);
+            TextViewBindingAdapter.setText(this.code, viewModelCode != null ? viewModelCode.get() : null);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            updateRegistration(2, viewModelLoginText);
+            TextViewBindingAdapter.setText(this.mboundView7, viewModelLoginText != null ? viewModelLoginText.get() : null);
+        }
+        // Watchers are attached only on the init pass.
+        if ((dirtyFlags & 0x10L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.phone, (TextViewBindingAdapter.BeforeTextChanged)null, phoneandroidOnTextChanged, (TextViewBindingAdapter.AfterTextChanged)null
+            , phoneandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.code, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null
+            , codeandroidTextAttrChanged);
+        }
+        if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
             com.veltelin.mvvm.binding.viewAdapter.view.ViewAdapter.onClickCommand(this.codeButt, viewModel.getYzmClick(), false);
             com.veltelin.mvvm.binding.viewAdapter.view.ViewAdapter.onClickCommand(this.del, viewModel.getDel_phone(), false);
+            com.veltelin.mvvm.binding.viewAdapter.view.ViewAdapter.onClickCommand(this.mboundView7, viewModel.getLogin(), false);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.phone
+        flag 1 (0x2L): viewModel.code
+        flag 2 (0x4L): viewModel.loginText
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): null
+    flag mapping end*/
 }

@@ -82,9 +82,7 @@ class HttpRulesTest {
         waitFor("refresh") { Configure.loginData.token != far }
         assertTrue(TestServer.server.log().contains("api/reftoken"))
 
-        // a refused refresh falls back to a login with the saved user
-        RxSPTool.putString(app, "openid", Configure.loginData.wx.openid)
-        RxSPTool.putString(app, "access_token", "wx-token")
+        // a refused refresh falls back to a login with the saved user, as the WeChat login left it
         Configure.loginData.expire = 0
         Configure.loginData.reftoken = "stale"
         HttpRequest.init().setLoginData(Configure.loginData)

@@ -11,7 +11,12 @@ import com.evrenix.sdkdemo.TestServer
 import com.evrenix.sdkdemo.app.gamesWeb.activity.GameWebActivity
 import com.evrenix.sdkdemo.app.home.activity.FeedbackActivity
 import com.evrenix.sdkdemo.app.webView.activity.H5WebActivity
+import com.config.configure.enty.LoginData
+import com.evrenix.sdkdemo.enty.http.users.MemberSing
+import com.evrenix.sdkdemo.http.AllRequest
 import com.evrenix.sdkdemo.http.HttpRequest
+import com.evrenix.sdkdemo.interfaces.RequestCall
+import com.evrenix.szllx.server.GameServer
 import com.evrenix.sdkdemo.logIn
 import com.evrenix.sdkdemo.waitFor
 import com.google.gson.Gson
@@ -103,6 +108,27 @@ class BridgeTest {
 
         controller.pause().resume()
         assertTrue(shadowOf(page.web.view as WebView).lastLoadedUrl!!.startsWith("javascript:MyBridge.App.onResume("))
+    }
+
+    @Test
+    fun signInTableGivesTheFirstRoundsRowThenTheNextOnce() {
+        fun rewards() = Gson().fromJson(page.call("signinSurface"), List::class.java).map { (it as Map<*, *>)["num"] }
+        logIn("signer")
+        assertEquals(listOf(10.0, 20.0, 30.0, 40.0, 50.0, 60.0, 70.0), rewards())
+        // a sign-in a day, one more than the round has days, then the next launch's login
+        repeat(GameServer.SIGN_ROUND + 1) {
+            var signed = false
+            AllRequest.get().memberSing(object : RequestCall<MemberSing.Response>() {
+                override fun onNext(t: MemberSing.Response) {
+                    signed = t.code == 0
+                }
+            })
+            waitFor("sign-in") { signed }
+            TestServer.server.passDays(1)
+        }
+        Configure.loginData = LoginData()
+        logIn("signer")
+        assertEquals(List(7) { 70.0 }, rewards())
     }
 
     @Test

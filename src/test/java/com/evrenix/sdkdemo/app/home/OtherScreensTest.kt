@@ -1,5 +1,6 @@
 package com.evrenix.sdkdemo.app.home
 
+import android.content.Intent
 import android.view.ViewGroup
 import com.config.configure.base.Deploy
 import com.config.configure.utlis.RxSPTool
@@ -8,7 +9,11 @@ import com.evrenix.sdkdemo.TestServer
 import com.evrenix.sdkdemo.app.came.activity.GameActivity
 import com.evrenix.sdkdemo.app.home.activity.SplashActivity
 import com.evrenix.sdkdemo.app.login.activity.WxLoginActivity
+import com.evrenix.sdkdemo.app.play.activity.WithdrawalActivity
+import com.evrenix.sdkdemo.http.AllRequest
+import com.evrenix.sdkdemo.http.PhonesyCall
 import com.evrenix.sdkdemo.idleFor
+import com.evrenix.sdkdemo.logIn
 import com.evrenix.sdkdemo.waitFor
 import com.evrenix.szllx.b.g_2
 import com.evrenix.szllx.b.GamesBinding
@@ -102,6 +107,29 @@ class OtherScreensTest {
         assertEquals(listOf(200, 0), codes.takeLast(2))
         val user = ExportJavaFunction.calls.last { it[1] == "getUserInfo" }
         assertEquals(-1.0, Gson().fromJson(user[2], Map::class.java)["code"])
+    }
+
+    @Test
+    fun gamesScreenAnswersTheServersCoinsAndOpensTheWithdrawalOfABoundPlayer() {
+        val activity = Robolectric.buildActivity(GamesActivity::class.java).setup().get()
+        logIn()
+        fun answer(method: String) = ExportJavaFunction.calls.lastOrNull { it[1] == method }?.let { Gson().fromJson(it[2], Map::class.java) }
+        JSBridge.addGold(4.0)
+        waitFor("addGold") { answer("addGold") != null }
+        JSBridge.myCoin()
+        waitFor("myCoin") { answer("myCoin") != null }
+        assertEquals((answer("addGold")!!["data"] as Map<*, *>)["mycoin"], (answer("myCoin")!!["data"] as Map<*, *>)["coin"])
+
+        AllRequest.get().phonesy("one-key-token", PhonesyCall(null))
+        waitFor("bound") { Configure.loginData.bindphone == 1 }
+        JSBridge.withDrawal()
+        var withdrawal: Intent? = null
+        waitFor("withdrawal") {
+            withdrawal = generateSequence { shadowOf(activity).nextStartedActivity }
+                .firstOrNull { it.component?.className == WithdrawalActivity::class.java.name }
+            withdrawal != null
+        }
+        assertFalse(Robolectric.buildActivity(WithdrawalActivity::class.java, withdrawal).setup().get().isFinishing)
     }
 
     @Test

@@ -1,17 +1,19 @@
 package com.evrenix.sdkdemo.app.login
 
-import com.apkfuns.jsbridge.JsBridge
-import com.apkfuns.jsbridge.module.JBCallback
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import com.config.configure.utlis.RxSPTool
 import com.config.sdkdemo.configure.Configure
 import com.evrenix.sdkdemo.TestServer
 import com.evrenix.sdkdemo.app.login.activity.HomeLoginActivity
-import com.evrenix.sdkdemo.app.login.model.HomeLoginViewModel
 import com.evrenix.sdkdemo.app.webView.activity.H5WebActivity
-import com.evrenix.sdkdemo.app.webView.model.H5WebViewModel
 import com.evrenix.sdkdemo.logIn
 import com.evrenix.sdkdemo.waitFor
-import com.google.gson.Gson
+import com.evrenix.sdkdemo.webUtils.PageBridge
+import com.evrenix.szllx.databinding.ActivityHomeLoginBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,57 +33,68 @@ class PhoneLoginTest {
         TestServer.start()
     }
 
-    private fun screen(): HomeLoginViewModel {
-        val activity = Robolectric.buildActivity(HomeLoginActivity::class.java).setup().get()
+    /** The phone binding screen, opened as the games screen opens it, for a logged-in player. */
+    private fun screen(): HomeLoginActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeLoginActivity::class.java).putExtra("type", 0)
+        val activity = Robolectric.buildActivity(HomeLoginActivity::class.java, intent).setup().get()
         logIn()
-        return HomeLoginActivity::class.java.superclass.getDeclaredField("model")
-            .apply { isAccessible = true }.get(activity) as HomeLoginViewModel
+        return activity
+    }
+
+    private fun views(activity: Activity) =
+        DataBindingUtil.findBinding<ActivityHomeLoginBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+    /** The button that shows "绑定手机号". */
+    private fun bindButton(activity: Activity): View {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, "绑定手机号", View.FIND_VIEWS_WITH_TEXT)
+        return found.single()
     }
 
     @Test
-    fun smsCodeThenBindMarksThePhoneBound() {
-        val model = screen()
-        model.phone.set(number)
-        model.yzmClick.execute()
-        waitFor("sms") { TestServer.server.smsCode(number) != null }
-        model.code.set(TestServer.server.smsCode(number))
-        model.login.execute()
-        waitFor("bind") { Configure.loginData.bindphone == 1 }
-        assertEquals("成功绑定手机号", ShadowToast.getTextOfLatestToast())
-        assertTrue(RxSPTool.getString(RuntimeEnvironment.getApplication(), "phonetoken").isNotEmpty())
+    fun typedNumberAndSmsCodeBindThePhone() {
+        val activity = screen()
+        val views = views(activity)
+        views.phone.setText(number)
+        views.codeButt.performClick()
+        waitFor("sms") { ShadowToast.getTextOfLatestToast() == "成功发送验证码" }
+        views.code.setText(TestServer.server.smsCode(number))
+        bindButton(activity).performClick()
+        waitFor("bind") { ShadowToast.getTextOfLatestToast() == "成功绑定手机号" }
+        assertEquals(1, Configure.loginData.bindphone)
+        assertTrue(RxSPTool.getString(activity, "phonetoken").isNotEmpty())
     }
 
     @Test
-    fun badNumberEmptyCodeAndWrongCodeAreRefused() {
-        val model = screen()
-        model.phone.set("1380013")
-        model.yzmClick.execute()
+    fun shortNumberEmptyCodeAndWrongCodeAreRefused() {
+        val activity = screen()
+        val views = views(activity)
+        views.phone.setText("1380013")
+        assertEquals(View.VISIBLE, views.del.visibility)
+        views.codeButt.performClick()
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
-        model.phone.set(number)
-        model.code.set("")
-        model.login.execute()
+        views.del.performClick()
+        waitFor("field emptied") { views.phone.text.isEmpty() }
+        assertEquals(View.INVISIBLE, views.del.visibility)
+
+        views.phone.setText(number)
+        bindButton(activity).performClick()
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast())
-        model.code.set("000000")
-        model.login.execute()
+        views.code.setText("000000")
+        bindButton(activity).performClick()
         waitFor("refusal") { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertEquals(0, Configure.loginData.bindphone)
     }
 
     @Test
-    fun oneKeyBindingFromTheWithdrawalPageGoesOnToWithdraw() {
+    fun oneKeyBindingFromTheWithdrawalPageBindsOnceThenWithdraws() {
         val activity = Robolectric.buildActivity(H5WebActivity::class.java).setup().get()
         logIn()
-        val model = H5WebActivity::class.java.superclass.getDeclaredField("model")
-            .apply { isAccessible = true }.get(activity) as H5WebViewModel
-        var answer: String? = null
-        model.withdrawa(1, object : JBCallback(JsBridge.loadModule(), "withdrawal") {
-            override fun apply(vararg args: Any?) {
-                answer = args[0] as String
-            }
-        })
-        waitFor("withdrawal") { answer != null }
+        val page = PageBridge(activity.web!!)
         // bound now, so the server weighs the coins: none yet
-        assertEquals(2, (Gson().fromJson(answer, Map::class.java)["code"] as Double).toInt())
+        assertEquals(2.0, page.callBack("withdrawal", 1.0)["code"])
         assertTrue(ShadowToast.showedToast("恭喜获取1元红包"))
+        assertEquals(2.0, page.callBack("withdrawal", 1.0)["code"])
+        assertEquals(1, TestServer.server.log().count { it == "api/bind/phonesy" })
     }
 }

@@ -1,6 +1,7 @@
 package com.evrenix.sdkdemo.app.game.model;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -478,7 +479,7 @@ public final class GamesViewModel extends BaseViewModel {
                             bundle.putInt("type", 0);
                             startActivity(HomeLoginActivity.class, bundle);
                         } else
-                            AppManager.getAppManager().startActivity(WithdrawalActivity.class);
+                            AppManager.getAppManager().startActivity(new Intent(activity, WithdrawalActivity.class).putExtra("url", Configure.grzxUrl));
                     } else {
                         AllUtlis.INSTANCE.showToast(response.getMsg());
                     }
@@ -490,7 +491,7 @@ public final class GamesViewModel extends BaseViewModel {
                 bundle.putInt("type", 0);
                 startActivity(HomeLoginActivity.class, bundle);
             } else
-                AppManager.getAppManager().startActivity(WithdrawalActivity.class);
+                AppManager.getAppManager().startActivity(new Intent(activity, WithdrawalActivity.class).putExtra("url", Configure.grzxUrl));
         }
     }
 

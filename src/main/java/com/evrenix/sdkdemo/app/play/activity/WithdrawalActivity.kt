@@ -47,6 +47,9 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
             // Throws when the launching intent has no "url" extra, so every caller must supply it.
             url = intent.getStringExtra("url")!!
         }
+        // as the wallet call does, the page views are set up from the application context when
+        // no page has set them up yet
+        if (AWebView.get().callWebView == null) AWebView.get().initWebView(App.context!!, url)
         v = AWebView.get().getView(url)
         AWebView.get().call = (object : AWebView.WebViewCall{
             override fun onPageFinished(view: WebView?, url: String?) {

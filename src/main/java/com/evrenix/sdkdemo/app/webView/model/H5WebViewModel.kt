@@ -19,6 +19,7 @@ import com.evrenix.sdkdemo.enty.http.gold.Tixian
 import com.evrenix.sdkdemo.enty.http.users.Login
 import com.evrenix.sdkdemo.enty.http.users.Phonesy
 import com.evrenix.sdkdemo.http.AllRequest
+import com.evrenix.sdkdemo.http.PhonesyCall
 import com.evrenix.sdkdemo.interfaces.RequestCall
 import com.evrenix.sdkdemo.utils.AllUtlis
 import com.evrenix.sdkdemo.utils.ConfigUtils
@@ -233,7 +234,7 @@ class H5WebViewModel(application: Application) : BaseViewModel(application) {
                         // p1 is parsed as Login.Json, and its token is passed to the phone-binding
                         // request.
                         AllRequest.get().phonesy(Gson().fromJson(p1, Login.Json::class.java).token,
-                            object : RequestCall<Phonesy.Response>() {
+                            PhonesyCall(object : RequestCall<Phonesy.Response>() {
                                 override fun onNext(v: Phonesy.Response) {
                                     // A non-zero code or a network error sends the user to the
                                     // page's bind-phone view. Only code 0 goes on to withdraw.
@@ -248,7 +249,7 @@ class H5WebViewModel(application: Application) : BaseViewModel(application) {
                                 override fun onError(t: Throwable) {
                                     ListenerModule.openUI(activity!!.web!!, "bindPhoneView")
                                 }
-                            })
+                            }))
                     }
                 }
             })
