@@ -25,7 +25,7 @@ class MiitHelper : IIdentifierListener {
         // delay is measured but only the error code is used.
         val errCode = this.CallFromReflect(cxt)
         delay = System.currentTimeMillis() - startTS
-        // SDK init error codes: OAID is not available
+        // SDK init error codes: OAID is not available, except 1008614
         if (errCode == 1008612) {
             App.isSupportOaid = false
         } else if (errCode == 1008613) {
@@ -33,7 +33,8 @@ class MiitHelper : IIdentifierListener {
         } else if (errCode == 1008611) {
             App.isSupportOaid = false
         } else if (errCode == 1008614) {
-            App.isSupportOaid = false
+            // result delay: the OAID comes later through OnSupport
+            App.isSupportOaid = true
         } else if (errCode == 1008615) {
             App.isSupportOaid = false
         }

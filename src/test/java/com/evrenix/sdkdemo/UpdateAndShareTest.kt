@@ -9,14 +9,17 @@ import com.evrenix.sdkdemo.dialog.UpdateApkDialog
 import com.evrenix.sdkdemo.webUtils.GameWeb
 import com.evrenix.sdkdemo.webUtils.H5Connect
 import com.evrenix.szllx.server.GameServer
+import com.evrenix.sdkdemo.dialog.ProgressDialog
 import com.evrenix.sdkdemo.webUtils.PageBridge
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,20 +41,33 @@ class UpdateAndShareTest {
         TestServer.start()
     }
 
-    private fun updateDialog() = ShadowDialog.getShownDialogs().filterIsInstance<UpdateApkDialog>().firstOrNull()
+    private fun updateDialog() = ShadowDialog.getShownDialogs().filterIsInstance<UpdateApkDialog>().lastOrNull { it.isShowing }
+
+    private fun installer() = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        .firstOrNull { it.action == Intent.ACTION_VIEW }
 
     @Test
     fun aNewerVersionDownloadsAndReachesTheInstaller() {
-        TestServer.server.release("2.2.0", false, apk)
-        val activity = Robolectric.buildActivity(GameWebActivity::class.java).setup().get()
+        // a two-digit part: 2.10.0 is above this app's 2.1.4; its APK is not up yet
+        TestServer.server.release("2.10.0", false, null)
+        val controller = Robolectric.buildActivity(GameWebActivity::class.java).setup()
+        val activity = controller.get()
         waitFor("update offer") { updateDialog() != null }
+        updateDialog()!!.updated!!.performClick()
+        val progress = ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().single()
+        waitFor("download refused") { !progress.isShowing }
+        assertNull(installer())
+
+        // offered again when the player is back, once the APK is up
+        TestServer.server.release("2.10.0", false, apk)
+        controller.pause().resume()
+        waitFor("update offer again") { updateDialog() != null }
         val dialog = updateDialog()!!
-        assertTrue(dialog.contentText!!.text.contains("2.2.0"))
+        assertTrue(dialog.contentText!!.text.contains("2.10.0"))
         dialog.updated!!.performClick()
         var install: Intent? = null
         waitFor("installer") {
-            install = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                .firstOrNull { it.action == Intent.ACTION_VIEW }
+            install = installer()
             install != null
         }
         assertEquals("application/vnd.android.package-archive", install!!.type)
@@ -80,7 +96,10 @@ class UpdateAndShareTest {
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        // the image is the code alone and is read as such: a search for the finder patterns misses
+        // about one code in a hundred
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true)).text
         assertEquals(invitation["url"].toString() + "?" + invitation["query"], text)
 
         // the poster, drawn on the invitation's background image, goes to an image share

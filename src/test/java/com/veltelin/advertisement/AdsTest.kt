@@ -1,6 +1,7 @@
 package com.veltelin.advertisement
 
 import android.view.View
+import android.widget.FrameLayout
 import com.config.configure.utlis.RxSPTool
 import com.config.sdkdemo.configure.Configure
 import com.evrenix.sdkdemo.TestServer
@@ -64,6 +65,14 @@ class AdsTest {
         val base = ADBase(activity, foreign)
         val excitation = slot(Configure.excitation_name)
         assertTrue(base.getAdavert(excitation) is Pangolin)
+        // the Pangle SDK off: its entry gives no object, not the one of the request before
+        Configure.pangolinSDk = false
+        try {
+            assertNull(base.getAdavert(slot(Configure.excitation_name)))
+            assertEquals(-1, errors.last())
+        } finally {
+            Configure.pangolinSDk = true
+        }
 
         // the first entry's daily cap is used up: the next one, on the other network
         val first = Configure.listAll.first { it.type_name == Configure.excitation_name }
@@ -81,15 +90,34 @@ class AdsTest {
 
     @Test
     fun aPreloadedAdIsCachedAndServedToTheNextRequest() {
-        ADBase(activity, foreign).loadBanner(slot(Configure.banner_name, 1))
+        // one loader for both requests, as the game screen has
+        val base = ADBase(activity, foreign)
+        base.loadBanner(slot(Configure.banner_name, 1))
         assertEquals(1, Manage.adave[Configure.banner_name]!!.size)
         val cached = shown.single()
         assertEquals(1, cached.type)
-        ADBase(activity, foreign).loadBanner(slot(Configure.banner_name))
+        base.loadBanner(slot(Configure.banner_name))
         // served from the cache: no new load
         assertEquals(listOf(cached, cached), shown)
         assertEquals(0, cached.type)
         assertEquals(0, Manage.adave[Configure.banner_name]!!.size)
+    }
+
+    @Test
+    fun aLoadedAdShowsAgainAndWithoutAContainer() {
+        ADBase(activity, foreign).loadBanner(slot(Configure.banner_name))
+        val banner = shown.last().openAd
+        val first = FrameLayout(activity)
+        val second = FrameLayout(activity)
+        banner.show(first, activity)
+        banner.show(second, activity)
+        assertEquals(0, first.childCount)
+        assertEquals(1, second.childCount)
+        banner.show(null, activity)
+
+        ADBase(activity, foreign).loadNews(slot(Configure.news_name))
+        waitFor("feed ad") { shown.last().openAd.nativeExpressADView != null }
+        shown.last().openAd.show(null, activity)
     }
 
     private fun page() = PageBridge(GameWeb.get().webMap[Configure.gameUrl]!!)

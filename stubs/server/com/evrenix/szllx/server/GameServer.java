@@ -122,7 +122,7 @@ public class GameServer {
         return LocalDate.now().plusDays(daysPassed).toString();
     }
 
-    /** Offers a new app version and its APK, served at /apk/szllx.apk. */
+    /** Offers a new app version and its APK, served at /apk/szllx.apk (none yet: 404). */
     public synchronized void release(String version, boolean forced, byte[] apk) {
         this.latestVersion = version;
         this.mstup = forced ? 1 : 2;
@@ -132,6 +132,7 @@ public class GameServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] body;
+        int status = 200;
         String type = "application/json; charset=utf-8";
         try {
             if (path.equals("apk/szllx.apk")) {
@@ -139,6 +140,11 @@ public class GameServer {
                     body = apk;
                 }
                 type = "application/vnd.android.package-archive";
+                if (body == null) {
+                    status = 404;
+                    body = "not found".getBytes(StandardCharsets.UTF_8);
+                    type = "text/plain";
+                }
             } else if (path.equals("img/solid.png")) {
                 body = image();
                 type = "image/png";
@@ -160,7 +166,7 @@ public class GameServer {
             body = gson.toJson(reply(500, "server error: " + e, null)).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -41,9 +41,10 @@ class Deploy private constructor() {
 
     fun getConfig(context: Context, call: CallBack) {
         this.context = context
-        // Once deploy has stored Configure.data, later calls return here without fetching, and the
-        // callback is never invoked.
+        // Once deploy has stored Configure.data, later calls return here without fetching, after
+        // telling the callback.
         if (Configure.data != null) {
+            call.callBack()
             return
         }
         // A cached JSON string saved by setProperties takes precedence over the bundled asset of
@@ -72,6 +73,7 @@ class Deploy private constructor() {
                 stringBuilder.append(line)
                 line = bf.readLine()
             }
+            bf.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -160,8 +162,8 @@ class Deploy private constructor() {
         // gameConfig is copied even when empty, unlike the string fields.
         Configure.gameConfig = data.gameConfig
         Configure.data = data
-        // The priority is a String, so the ordering is lexicographic: "10" sorts below "9".
-        val sdData = data.ad.sortedByDescending { it.priority }
+        // The priority is a String holding a number, and is ordered by that number.
+        val sdData = data.ad.sortedByDescending { it.priority.toIntOrNull() }
         Configure.listAll = sdData
         call.callBack()
         // The pending H5 callback fires once and is then cleared, so a later deploy will not call

@@ -33,7 +33,7 @@ abstract class EntyBase : EntyFace {
         keys.sort()
         var signT = ""
         for (key in keys) signT += key + "=" + signMap[key]
-        signT.replace("\\\\", "")
+        signT = signT.replace("\\\\", "")
         sign = AllUtlis.Md5(signT + Configure.appKey[gameid])
         signMap = HashMap()
     }

@@ -142,7 +142,7 @@ class AllRequest private constructor() {
                             // same ads sorted by weight, highest first.
                             if (v.data.adconfig.ad.size>0){
                                 Configure.data!!.ad =v.data.adconfig.ad
-                                Configure.listAll =v.data.adconfig.ad.sortedByDescending { it.priority }
+                                Configure.listAll =v.data.adconfig.ad.sortedByDescending { it.priority.toIntOrNull() }
                             }
                             if (v.data.signin.issignin==1){
                                 RxSPTool.putString(App.context,"qiandao",AllUtlis.getTime())
@@ -178,7 +178,7 @@ class AllRequest private constructor() {
                     }
 
                     override fun onError(t: Throwable) {
-                        AllUtlis.showToast(t.message!!)
+                        AllUtlis.showToast(t.message.toString())
                         call?.onError(t)
                     }
 
@@ -207,7 +207,7 @@ class AllRequest private constructor() {
                         call?.onNext(v)
                     }
                     override fun onError(t: Throwable) {
-                        AllUtlis.showToast(t.message!!)
+                        AllUtlis.showToast(t.message.toString())
                         call?.onError(t)
                     }
                     override fun onAction() {
@@ -300,7 +300,7 @@ class AllRequest private constructor() {
                     }
 
                     override fun onError(t: Throwable) {
-                        AllUtlis.showToast(t.message!!)
+                        AllUtlis.showToast(t.message.toString())
                         call?.onError(t)
                     }
 
@@ -346,7 +346,7 @@ class AllRequest private constructor() {
                     }
 
                     override fun onError(t: Throwable) {
-                        AllUtlis.showToast(t.message!!)
+                        AllUtlis.showToast(t.message.toString())
                         call?.onError(t)
                     }
 
@@ -381,7 +381,7 @@ class AllRequest private constructor() {
                     }
 
                     override fun onError(t: Throwable) {
-                        AllUtlis.showToast(t.message!!)
+                        AllUtlis.showToast(t.message.toString())
                         call?.onError(t)
                     }
                     override fun onAction() {
@@ -419,7 +419,7 @@ class AllRequest private constructor() {
                     }
 
                     override fun onError(t: Throwable) {
-                        AllUtlis.showToast(t.message!!)
+                        AllUtlis.showToast(t.message.toString())
                         call?.onError(t)
                     }
 
@@ -476,7 +476,7 @@ class AllRequest private constructor() {
                     }
 
                     override fun onError(t: Throwable) {
-                        AllUtlis.showToast(t.message!!)
+                        AllUtlis.showToast(t.message.toString())
                         call?.onError(t)
                     }
 
@@ -569,7 +569,7 @@ class AllRequest private constructor() {
                     }
 
                     override fun onError(t: Throwable) {
-                        AllUtlis.showToast(t.message!!)
+                        AllUtlis.showToast(t.message.toString())
                         call?.onError(t)
                     }
 
@@ -581,8 +581,7 @@ class AllRequest private constructor() {
 
     /**
      * The flow is WeChat auth, then token exchange, then the local LoginData copy, then the bind
-     * request. An error in the token exchange is swallowed, so the caller gets no callback in that
-     * case.
+     * request. An error in any step reaches the caller's onError.
      */
     fun bindWx( call: RequestCall<BindWx.Response>?) {
         WxUtlis.get().openWx(object :WxCallback {
@@ -638,7 +637,7 @@ class AllRequest private constructor() {
                     }
 
                     override fun onError(t: Throwable) {
-
+                        call?.onError(t)
                     }
 
                     override fun onAction() {
@@ -703,7 +702,7 @@ class AllRequest private constructor() {
                     }
 
                     override fun onError(t: Throwable) {
-
+                        call?.onError(t)
                     }
 
                     override fun onAction() {
@@ -810,14 +809,14 @@ class AllRequest private constructor() {
                     override fun onNext(v: AppUpdate.Response) {
 
                         if (v.code ==0){
-                            // Both versions are compared as floats, "2.1.5" as 2.15. Multi-part
-                            // versions such as 1.10 parse as 1.1, which is lower than 1.9.
+                            // The versions are compared part by part, so 1.10 is above 1.9; the
+                            // float form, "2.1.5" as 2.15, goes to the dialog.
                             var vero = UpdatedApk.get().versionName2float(v.data!!.ver)
                             var nowver = UpdatedApk.get().versionName2float(AllUtlis.getVersionName(context))
                             // mstup 2 offers an optional update and mstup 1 a forced one. Any
                             // other mstup shows nothing and does not call downLoadOK. downLoadOK
                             // is called only when there is no newer version.
-                            if (vero>nowver){
+                            if (UpdatedApk.get().compareVersion(v.data!!.ver, AllUtlis.getVersionName(context)) > 0){
                                 if (v.data!!.mstup==2){
                                     AllUtlis.isMustUp =false
                                     DioloUp.showUpdate(context,vero,v.data!!.url,v.data!!.des,
@@ -853,7 +852,7 @@ class AllRequest private constructor() {
 
                     // Errors only show a toast; the caller is not told.
                     override fun onError(t: Throwable) {
-                        AllUtlis.showToast(t.message!!)
+                        AllUtlis.showToast(t.message.toString())
                     }
 
                     override fun onAction() {
@@ -873,7 +872,7 @@ class AllRequest private constructor() {
                     }
 
                     override fun onError(t: Throwable) {
-                        AllUtlis.showToast(t.message!!)
+                        AllUtlis.showToast(t.message.toString())
                     }
 
                     override fun onAction() {

@@ -60,6 +60,6 @@ class AllRequestGetWxTokenCallback(private val request: AllRequest, private val 
     }
 
     override fun onError(t: Throwable) {
-
+        call?.onError(t)
     }
 }

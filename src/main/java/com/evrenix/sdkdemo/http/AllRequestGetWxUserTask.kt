@@ -30,6 +30,7 @@ class AllRequestGetWxUserTask(private val data: Wxtoken.Data, private val call: 
                     byteArrayOutputStream.flush()
                     len = inputStream.read(buffer)
                 }
+                inputStream.close()
                 // The body is decoded as UTF-8 and mapped straight to LoginData.
                 val wxUserEnty = Gson().fromJson(String(byteArrayOutputStream.toByteArray(), charset("utf-8")), LoginData::class.java)
                 if (call != null) {
@@ -42,8 +43,12 @@ class AllRequestGetWxUserTask(private val data: Wxtoken.Data, private val call: 
             }
         } catch (e: MalformedURLException) {
             e.printStackTrace()
+            call?.onError(e)
         } catch (e: IOException) {
             e.printStackTrace()
+            call?.onError(e)
+        } finally {
+            conn.disconnect()
         }
     }
 }

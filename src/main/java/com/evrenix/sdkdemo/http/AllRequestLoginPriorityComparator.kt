@@ -13,6 +13,6 @@ class AllRequestLoginPriorityComparator<T> : Comparator<T> {
      * 1.
      */
     override fun compare(o: T, o1: T): Int {
-        return compareValues((o1 as ConfigEnty.AdW).priority, (o as ConfigEnty.AdW).priority)
+        return compareValues((o1 as ConfigEnty.AdW).priority.toIntOrNull(), (o as ConfigEnty.AdW).priority.toIntOrNull())
     }
 }

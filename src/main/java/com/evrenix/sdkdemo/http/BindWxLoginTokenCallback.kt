@@ -28,20 +28,21 @@ class BindWxLoginTokenCallback(val outer: BindWxLoginWxCallback) : RequestCall<W
 
             outer.outer.login(request,object : RequestCall<Login.Response>(){
                 override fun onNext(v: Login.Response) {
-                    // The user is saved only on success, but the later block reads v.data
-                    // regardless of the code.
+                    // The user is saved only on success.
                     if (v.code == 0) {
                         HandelUser.get().saveUser(v.data!!)
                     }
 
-                    // The WeChat openid and token are stored only when a call is waiting, and that
-                    // call also gets non-zero results.
+                    // The WeChat openid and token are stored only on success when a call is
+                    // waiting, and that call also gets non-zero results.
                     if (outer.call != null) {
-                        Configure.loginData!!.wx.openid = v.data!!.openid
-                        Configure.loginData!!.wx.access_token = v.data!!.access_token
+                        if (v.code == 0) {
+                            Configure.loginData!!.wx.openid = v.data!!.openid
+                            Configure.loginData!!.wx.access_token = v.data!!.access_token
 
-                        RxSPTool.putString(App.context, "openid", Configure.loginData!!.wx.openid)
-                        RxSPTool.putString(App.context, "access_token",Configure.loginData!!.wx.access_token)
+                            RxSPTool.putString(App.context, "openid", Configure.loginData!!.wx.openid)
+                            RxSPTool.putString(App.context, "access_token",Configure.loginData!!.wx.access_token)
+                        }
                         outer.call.onNext(v)
                     }
                 }

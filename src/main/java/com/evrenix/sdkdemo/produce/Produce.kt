@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.View.MeasureSpec
@@ -125,7 +126,8 @@ class Produce @Throws(IOException::class) constructor(context: Context,data: Sha
 	 * 设置视图数据
 	 */
 	fun setViewData() {
-		// With no background image, onFail(404) is the only callback and no poster is rendered.
+		// With no background image, or one that fails to load, onFail(404) is the only callback
+		// and no poster is rendered.
 		if (AllUtlis.isNullString(dataCon.data.bgimg)){
 			call?.onFail(404,"背景图片为空")
 		}else{
@@ -137,6 +139,10 @@ class Produce @Throws(IOException::class) constructor(context: Context,data: Sha
 					bacView!!.setImageBitmap(resource)
 					// Rendering starts only once the background bitmap is ready.
 					viewSaveToImage(mRootView!!)
+				}
+
+				override fun onLoadFailed(errorDrawable: Drawable?) {
+					call?.onFail(404,"背景图片加载失败")
 				}
 			})
 		}

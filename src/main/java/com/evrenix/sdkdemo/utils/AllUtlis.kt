@@ -97,11 +97,11 @@ object AllUtlis {
     }
 
     /**
-     * 按屏幕密度换算：传入值乘以密度后取整
+     * 按屏幕密度换算：传入值除以密度后取整
      */
     fun px2dip(pxValue: Float): Int {
         val scale =  App.context!!.resources.displayMetrics.density;
-        return (pxValue * scale + 0.5f).toInt();
+        return (pxValue / scale + 0.5f).toInt();
     }
 
 
@@ -347,14 +347,17 @@ object AllUtlis {
         // element.
         if (result.size <= 0 || isNullString(result[0])) {//没结果
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                result.add(telManager.deviceId)
-                // Only result[0] is checked, so a second entry from getDeviceId(0) is appended
-                // after the empty first one and getDeviceIdIMEI still sees the empty first
-                // element.
-                if (isNullString(result[0])) {
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        result.add(telManager.getDeviceId(0))
+                // Android 10 and later refuse the device id to apps with a SecurityException.
+                try {
+                    // Put first, where getDeviceIdIMEI reads, as is the slot 0 id when it is empty.
+                    result.add(0, telManager.deviceId)
+                    if (isNullString(result[0])) {
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            result.add(0, telManager.getDeviceId(0))
+                        }
                     }
+                } catch (e: SecurityException) {
+                    e.printStackTrace()
                 }
             }
         }
@@ -449,7 +452,7 @@ object AllUtlis {
             try {
                 val windowId = Class.forName("android.view.WindowInsets")
                 val method =windowId.getMethod("getDisplayCutout")
-                val rest = method.invoke(windowId)
+                val rest = method.invoke(activity.window.decorView.rootWindowInsets)
                 if (rest!=null){
                     ret = true
                 }

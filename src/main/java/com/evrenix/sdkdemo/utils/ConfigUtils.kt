@@ -116,8 +116,10 @@ object ConfigUtils {
                     }
                 }
 
-                // A failed request is ignored, so the auth page stays open with no feedback.
-                public override fun onError(t: Throwable) {}
+                // A failed request shows its message; the auth page stays open.
+                public override fun onError(t: Throwable) {
+                    AllUtlis.showToast(t.message.toString())
+                }
             })
         }
         // Choosing another phone just closes the one-key auth page.

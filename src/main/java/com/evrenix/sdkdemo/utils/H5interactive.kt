@@ -48,9 +48,7 @@ class H5interactive private constructor() {
                 override fun onError(e: Throwable) {
                     val map = HashMap<String, Any>()
                     map["code"] = -3
-                    // e.message!! throws if the error has no message, and then no reply reaches
-                    // the JS side; signIn and myCoin share this behaviour.
-                    map["message"] = e.message!!
+                    map["message"] = e.message.toString()
                     ExportJavaFunction.CallBackToJS(
                         JSBridge::class.java,
                         "addGold",
@@ -234,7 +232,7 @@ class H5interactive private constructor() {
                 override fun onError(e: Throwable) {
                     val map = HashMap<String, Any>()
                     map["code"] = -3
-                    map["message"] = e.message!!
+                    map["message"] = e.message.toString()
                     ExportJavaFunction.CallBackToJS(
                         JSBridge::class.java,
                         "myCoin",
@@ -288,7 +286,7 @@ class H5interactive private constructor() {
                 override fun onError(e: Throwable) {
                     val map = HashMap<String, Any>()
                     map["code"] = -3
-                    map["message"] = e.message!!
+                    map["message"] = e.message.toString()
                     ExportJavaFunction.CallBackToJS(
                         JSBridge::class.java,
                         "signIn",

@@ -40,7 +40,18 @@ class UpdatedApk private constructor() {
      * @return
      */
     fun contrastVersion(ver: String):Boolean{
-        return  versionName2float(ver)>versionName2float("2.1.4")
+        return  compareVersion(ver, "2.1.4") > 0
+    }
+
+    /** Compares two dotted versions part by part, as numbers: below, at or above zero. */
+    fun compareVersion(ver: String, other: String): Int {
+        val a = ver.split(".").map { it.toIntOrNull() ?: 0 }
+        val b = other.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val diff = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+            if (diff != 0) return diff
+        }
+        return 0
     }
 
     fun versionName2float(vn: String): Float {
@@ -95,6 +106,11 @@ class UpdatedApk private constructor() {
                     dir.mkdirs()
                 }
                 val file = File(dir, destFileName)
+                if (!response.isSuccessful) {
+                    response.close()
+                    listener?.onDownloadFailed(IOException("HTTP " + response.code()))
+                    return
+                }
                 try {
                     `is` = response.body()!!.byteStream()
                     val total = response.body()!!.contentLength()
@@ -103,7 +119,8 @@ class UpdatedApk private constructor() {
                     while (`is`.read(buf).also { len = it } != -1) {
                         fos.write(buf, 0, len)
                         sum += len.toLong()
-                        val progress = (sum * 1.0f / total * 100).toInt()
+                        // without a length (-1) no share can be told, so progress stays 0
+                        val progress = if (total > 0) (sum * 1.0f / total * 100).toInt() else 0
                         // 下载中
                         listener?.onDownloading(progress)
                     }

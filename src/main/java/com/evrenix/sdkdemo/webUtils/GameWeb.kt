@@ -2,6 +2,7 @@ package com.evrenix.sdkdemo.webUtils
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.ViewGroup
 import com.orhanobut.logger.Logger
 import com.evrenix.sdkdemo.utils.X5WebView
@@ -58,7 +59,8 @@ class GameWeb {
                     defaultValue: String?,
                     result: JsPromptResult?
                 ): Boolean {
-                    if (webMap[url]!!.jsBridge!!.callJsPrompt(message!!, result!!)) {
+                    // only the game's own pages reach the bridge
+                    if (sameOrigin(url, pageUrl) && webMap[url]!!.jsBridge!!.callJsPrompt(message!!, result!!)) {
                         return true
                     }
                     return super.onJsPrompt(view, pageUrl, message, defaultValue, result)
@@ -81,7 +83,7 @@ class GameWeb {
             setWebViewClient(object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, pageUrl: String?) {
                     super.onPageFinished(view, pageUrl)
-                    webMap[url]!!.jsBridge!!.injectJs(view!!)
+                    if (sameOrigin(url, pageUrl)) webMap[url]!!.jsBridge!!.injectJs(view!!)
                 }
 
                 override fun onPageStarted(
@@ -151,9 +153,16 @@ class GameWeb {
             context?.let { webView(it, url) }
         }
         if (webMap[url]!!.parent != null) {
-            (webMap[url]!!.parent as ViewGroup).removeAllViews()
+            (webMap[url]!!.parent as ViewGroup).removeView(webMap[url])
         }
         return webMap[url]
+    }
+
+    /** Whether a page is on the game url's scheme, host and port. */
+    private fun sameOrigin(url: String, pageUrl: String?): Boolean {
+        val game = Uri.parse(url)
+        val page = Uri.parse(pageUrl ?: return false)
+        return game.scheme == page.scheme && game.host == page.host && game.port == page.port
     }
 
     interface Call {

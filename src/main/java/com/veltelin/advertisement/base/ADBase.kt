@@ -76,8 +76,12 @@ class ADBase(context: Context, back: ForeignCallback) {
      * 构建广告入口
      */
     fun getAD(data: AdaveOpen) {
-        // Loading stops here when isload has already served a cached ad or no load is needed.
-        if (!isload(data)) return
+        // Loading stops here when isload has already served a cached ad or no load is needed; the
+        // object of an earlier request is dropped so that it is not loaded again.
+        if (!isload(data)) {
+            adavert = null
+            return
+        }
         getAdavert(data)
     }
 
@@ -94,8 +98,8 @@ class ADBase(context: Context, back: ForeignCallback) {
             } else {
                 if (data.adsense.ad_key == 0) {
                     // For key 0 an object is built only when Configure.isPangolinSDk() is true;
-                    // otherwise adavert stays null and -1 is reported.
-                    if (Configure.isPangolinSDk()) adavert = Pangolin(data)
+                    // otherwise adavert is null and -1 is reported.
+                    adavert = if (Configure.isPangolinSDk()) Pangolin(data) else null
                 } else if (data.adsense.ad_key == 1) {
                     adavert = Adnet(data)
                 }

@@ -40,7 +40,7 @@ class AdaveOpen {
             // Highest priority first, so the list order is the order to try; an unmatched name
             // leaves it empty.
             addatas = ad.sortedByDescending {
-                it.priority
+                it.priority.toIntOrNull()
             }
         }
 

@@ -89,13 +89,12 @@ class OpenAD {
         } else if (null != rewardVideoAD) {
             showRewardVideoAD()
         } else if (null != nativeExpressADView) {
-            // A null container throws here, although the helper itself accepts null.
-            showNativeExpressADView(container!!)
+            showNativeExpressADView(container)
         } else if (null != interstitialAD) {
             interstitialAD!!.show()
         } else if (null != bannerView) {
-            // The banner is added without clearing, so repeated calls stack banners in the
-            // container.
+            // The banner is added without clearing the container; shown again, it first leaves
+            // its old parent.
             loadBanner(container,activity)
         } else if (null != interstitial) {
             showInterstitial(activity)
@@ -120,7 +119,8 @@ class OpenAD {
     }
 
     private fun loadBanner(container: ViewGroup?,activity: Activity) {
-        container!!.addView(
+        (bannerView!!.parent as ViewGroup?)?.removeView(bannerView)
+        container?.addView(
                 bannerView,
                 getUnifiedBannerLayoutParams(activity)
         )

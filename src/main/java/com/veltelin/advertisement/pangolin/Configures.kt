@@ -60,12 +60,11 @@ class Configures private constructor() {
         if (!sInit) {
             try {
                 TTAdSdk.init(context, buildConfig(context))
+                // Set only once init went through, so a failed init is tried again.
+                sInit = true
             } catch (e: ClassNotFoundException) {
                 e.printStackTrace()
             }
-            // Set even after a ClassNotFoundException, so getManager then returns a manager from
-            // an SDK that never initialized.
-            sInit = true
         }
     }
 

@@ -43,7 +43,12 @@ class DeployTest {
                 Configure.banner_name, Configure.interstitial_name, Configure.loadNative, Configure.splash)) {
             assertTrue(slot, names.contains(slot))
         }
-        assertEquals(Configure.listAll.sortedByDescending { it.priority }, Configure.listAll)
+        assertEquals(Configure.listAll.sortedByDescending { it.priority.toInt() }, Configure.listAll)
+
+        // asked again once deployed: no second read, and the caller is told
+        called = false
+        Deploy.get().getConfig(RuntimeEnvironment.getApplication()) { called = true }
+        assertTrue(called)
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.evrenix.sdkdemo.ui
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.webkit.WebView
 import com.apkfuns.jsbridge.JsBridge
 import com.apkfuns.jsbridge.module.JBCallback
 import com.config.configure.utlis.RxSPTool
 import com.config.sdkdemo.configure.Configure
 import com.evrenix.sdkdemo.TestServer
+import com.evrenix.sdkdemo.app.gamesWeb.activity.GameWebActivity
 import com.evrenix.sdkdemo.app.home.activity.FeedbackActivity
 import com.evrenix.sdkdemo.app.home.model.FeedbackViewModel
 import com.evrenix.sdkdemo.app.play.activity.WithdrawalActivity
@@ -104,6 +106,9 @@ class H5PagesTest {
         assertEquals(2, code(pageCalls(view, "tixian", "5")))
         assertEquals(0, code(pageCalls(view, "memberSing", "")))
         assertEquals(com.evrenix.sdkdemo.utils.AllUtlis.getTime(), RxSPTool.getString(activity, "qiandao"))
+
+        // keys other than back, such as volume, go on to the system
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)))
     }
 
     @Test
@@ -118,6 +123,13 @@ class H5PagesTest {
         })
         waitFor("withdrawal") { answer != null }
         assertEquals(0.0, Gson().fromJson(answer, Map::class.java)["code"])
+
+        // back closes the page and returns to the game screen already open
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+        val game = shadowOf(activity).nextStartedActivity
+        assertEquals(GameWebActivity::class.java.name, game.component!!.className)
+        assertTrue(game.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evrenix.sdkdemo.webUtils
 
 import android.view.ViewGroup
+import android.webkit.JsPromptResult
 import android.webkit.WebView
 import android.widget.TextView
 import com.config.configure.utlis.RxSPTool
@@ -22,6 +23,8 @@ import com.evrenix.sdkdemo.waitFor
 import com.google.gson.Gson
 import com.likes.running.http.RetrofitClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +58,41 @@ class BridgeTest {
         val info = page.callBack("getGameUserInfo")
         assertEquals(Configure.loginData.uid.toDouble(), (info["data"] as Map<*, *>)["uid"])
         assertEquals(Configure.gameConfig["version"], Gson().fromJson(page.call("getGameConfig"), Map::class.java)["version"])
+    }
+
+    @Test
+    fun bindWxAndUserInfoGiveThePageACopyAndLeaveTheAppsData() {
+        logIn()
+        val signin = Configure.loginData.signin
+        val adconfig = Configure.loginData.adconfig
+        val bound = page.callBack("bindWx")
+        assertEquals(0, code(bound))
+        assertEquals(Configure.loginData.uid.toDouble(), (bound["data"] as Map<*, *>)["uid"])
+        val info = Gson().fromJson(page.call("getUserInfo"), Map::class.java)["data"] as Map<*, *>
+        assertEquals(Configure.loginData.uid.toDouble(), info["uid"])
+        // the page's copies come without the ad config and sign-in data; the app keeps its own
+        assertSame(signin, Configure.loginData.signin)
+        assertSame(adconfig, Configure.loginData.adconfig)
+    }
+
+    @Test
+    fun onlyTheGamesOwnPagesGetTheBridge() {
+        val view = page.web.view as WebView
+        fun putFrom(pageUrl: String, value: String) {
+            val message = "MyBridge://" + Gson().toJson(mapOf("module" to "", "method" to "putData",
+                "args" to listOf("visitor", value), "callbacks" to emptyList<Int>()))
+            shadowOf(view).webChromeClient.onJsPrompt(view, pageUrl, message, "", JsPromptResult { })
+        }
+        val outside = "https://elsewhere.example/offer.html"
+        shadowOf(view).webViewClient.onPageFinished(view, outside)
+        assertFalse(shadowOf(view).lastLoadedUrl!!.startsWith("javascript:"))
+        putFrom(outside, "outside")
+        assertEquals("", page.call("getData", "visitor"))
+
+        shadowOf(view).webViewClient.onPageFinished(view, Configure.gameUrl)
+        assertTrue(shadowOf(view).lastLoadedUrl!!.startsWith("javascript:"))
+        putFrom(Configure.gameUrl, "game")
+        assertEquals("game", page.call("getData", "visitor"))
     }
 
     @Test

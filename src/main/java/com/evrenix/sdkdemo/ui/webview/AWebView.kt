@@ -87,10 +87,9 @@ class AWebView private constructor() {
             // throws for an unknown URL.
             context?.let { webView(it, url) }
         }
-        // A view can sit in only one parent, so it is detached before being handed out; this
-        // clears every child of that parent, not just this view.
+        // A view can sit in only one parent, so it is detached before being handed out.
         if (web[url]!!.parent != null) {
-            (web[url]!!.parent as ViewGroup).removeAllViews()
+            (web[url]!!.parent as ViewGroup).removeView(web[url])
         }
         return web[url]
     }

@@ -167,7 +167,7 @@ class CallWebView(var view: BridgeWebView) {
                 override fun onError(t: Throwable) {
                     val map = HashMap<String, Any>()
                     map["code"] = -3
-                    map["msg"] = t.message!!
+                    map["msg"] = t.message.toString()
                     Logger.e("memberSing" + Gson().toJson(map))
                     function.onCallBack(Gson().toJson(map))
                 }
@@ -302,6 +302,7 @@ class CallWebView(var view: BridgeWebView) {
                         }
 
                         override fun onDownloadFailed(e: Exception) {
+                            AllUtlis.showToast("下载失败")
                         }
                     },
                     null

@@ -1,12 +1,16 @@
 package com.evrenix.sdkdemo.app.home
 
+import android.app.ActivityManager
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import com.config.configure.base.Deploy
 import com.config.configure.utlis.RxSPTool
 import com.config.sdkdemo.configure.Configure
 import com.evrenix.sdkdemo.TestServer
 import com.evrenix.sdkdemo.app.came.activity.GameActivity
+import com.evrenix.sdkdemo.app.gamesWeb.activity.GameWebActivity
+import com.evrenix.szllx.databinding.ActivityGameWebBinding
 import com.evrenix.sdkdemo.app.home.activity.SplashActivity
 import com.evrenix.sdkdemo.app.login.activity.WxLoginActivity
 import com.evrenix.sdkdemo.app.play.activity.WithdrawalActivity
@@ -107,6 +111,40 @@ class OtherScreensTest {
         assertEquals(listOf(200, 0), codes.takeLast(2))
         val user = ExportJavaFunction.calls.last { it[1] == "getUserInfo" }
         assertEquals(-1.0, Gson().fromJson(user[2], Map::class.java)["code"])
+
+        // the game closes the feed ad before it ever asked for one
+        JSBridge.close_adver_dialog("")
+        idleFor(100)
+        assertEquals(View.GONE, binding.news.visibility)
+    }
+
+    @Test
+    fun gamesScreenLeftWhileWaitingForTheGameUrlStartsNoEngine() {
+        val controller = Robolectric.buildActivity(GamesActivity::class.java).setup()
+        val binding = binding<GamesBinding>(controller.get())
+        idleFor(300)
+        controller.pause().stop().destroy()
+        val engines = LayaConch.started.size
+        deployShippedConfig()
+        idleFor(1500)
+        assertEquals(engines, LayaConch.started.size)
+        assertEquals(0, binding.gameContainer.childCount)
+    }
+
+    @Test
+    fun gameScreenFadesStopWithItAndItClosesOutsideTheAppsProcess() {
+        val controller = Robolectric.buildActivity(GameWebActivity::class.java).setup()
+        val image = binding<ActivityGameWebBinding>(controller.get()).wimage
+        val before = image.alpha
+        waitFor("fading") { image.alpha != before }
+        controller.pause().stop().destroy()
+        val stopped = image.alpha
+        idleFor(400)
+        assertEquals(stopped, image.alpha, 0f)
+
+        // the process's name cannot be told: the screen closes at once
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        assertTrue(Robolectric.buildActivity(GameWebActivity::class.java).setup().get().isFinishing)
     }
 
     @Test

@@ -1,6 +1,12 @@
 package com.evrenix.sdkdemo.app.login
 
+import android.Manifest
 import android.content.pm.PackageInfo
+import android.telephony.SubscriptionManager
+import android.telephony.TelephonyManager
+import android.view.View
+import com.evrenix.sdkdemo.http.HttpRequest
+import com.likes.running.http.RetrofitClient
 import com.evrenix.sdkdemo.TestServer
 import com.evrenix.sdkdemo.app.gamesWeb.activity.GameWebActivity
 import com.evrenix.sdkdemo.app.login.activity.WxLoginActivity
@@ -55,6 +61,12 @@ class WxLoginTest {
     @Test
     fun weChatLoginSavesTheUserAndOpensTheGame() {
         installWeChat()
+        // a phone on Android 10 or later, the phone permission granted: the device id is refused
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setPhoneType(TelephonyManager.PHONE_TYPE_GSM)
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setReadPhoneStatePermission(false)
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfoList(emptyList())
         val (activity, binding) = loginScreen()
         binding.wxButton.performClick()
         weChatAnswers(BaseResp.ErrCode.ERR_OK, "code-of-a-player")
@@ -69,6 +81,19 @@ class WxLoginTest {
             next = shadowOf(activity).nextStartedActivity
         }
         assertEquals(GameWebActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
+    fun theSpinnerGoesWhenTheServerCannotBeReached() {
+        installWeChat()
+        val (activity, binding) = loginScreen()
+        binding.wxButton.performClick()
+        assertEquals(View.VISIBLE, binding.loadingView.visibility)
+        RetrofitClient.baseUrl = "http://127.0.0.1:1/"
+        HttpRequest.cloneHttpRequest()
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "code-of-a-player")
+        waitFor("spinner gone") { binding.loadingView.visibility == View.GONE }
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -212,9 +212,8 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
                     }
 
                     override fun onNativeAdLoad(ads: List<TTNativeAd>) {
-                        // Indexing ads[0] throws on an empty list; this check only covers a null
-                        // first element.
-                        if (ads[0] == null) {
+                        // An empty list or a null first element shows nothing.
+                        if (ads.firstOrNull() == null) {
                             return
                         }
                         val expressView = LayoutInflater.from(a)

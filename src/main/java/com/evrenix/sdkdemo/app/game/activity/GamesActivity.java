@@ -266,12 +266,15 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
             // A view can have only one parent; it is removed from any old parent before it is
             // added to the container.
             if (parent != null) {
-                ((ViewGroup)parent).removeAllViews();
+                ((ViewGroup)parent).removeView(view);
             }
         }
 
         ((GamesBinding)this.binding).gameContainer.removeAllViews();
-        ((GamesBinding)this.binding).gameContainer.addView(this.gameView);
+        // With no game view from the plugin the container stays empty.
+        if (this.gameView != null) {
+            ((GamesBinding)this.binding).gameContainer.addView(this.gameView);
+        }
         // The lifecycle methods only touch the plugin once this is true, so a pause or destroy
         // during the URL wait is a no-op.
         this.isLoad = true;
@@ -342,6 +345,10 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
 
     protected void onDestroy() {
         super.onDestroy();
+        // A wait for the game url ends with the screen.
+        if (this.mHandler != null) {
+            this.mHandler.removeCallbacks(this.runnable);
+        }
         if (this.isLoad) {
             GamePlugin plugin = this.mPlugin;
             if (plugin == null) {

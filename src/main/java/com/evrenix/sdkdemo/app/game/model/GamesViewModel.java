@@ -103,7 +103,7 @@ public final class GamesViewModel extends BaseViewModel {
                 break;
             // Hides the feed ad at once and clears ggShow, so an ad loaded afterwards is not
             // attached. It then loads again in mode 1 from the JSON last saved by case 5. If case
-            // 5 has never run, jsonV is still null.
+            // 5 has never run, jsonV is still null and nothing loads.
             case 6:
                 binding.news.setVisibility(View.GONE);
                 ggShow = false;
@@ -220,6 +220,10 @@ public final class GamesViewModel extends BaseViewModel {
     public void loadNativeExpressAd(@NotNull String value, int mode) {
         if (mode == 0) {
             jsonV = value;
+        }
+        // Nothing to load again before a feed ad was ever asked for.
+        if (jsonV == null) {
+            return;
         }
         H5Enty h5enty = new Gson().fromJson(jsonV, H5Enty.class);
         Point point = new Point();
@@ -539,6 +543,7 @@ public final class GamesViewModel extends BaseViewModel {
 
             @Override
             public void onDownloadFailed(@NotNull Exception e) {
+                pdia.dismiss();
                 Logger.d("updata   e :  " + e.getMessage());
             }
         });

@@ -88,9 +88,11 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d("veltelin_onCreate","--------   "+  AllUtlis.getProcessName(App.context!!)+"----------")
 
-        // Skip all setup outside the main app process, for example when another process re-creates
-        // this activity. The early return also skips super.onCreate.
+        // Skip the config and loading overlay outside the main app process, for example when
+        // another process re-creates this activity; the screen closes at once.
         if (!AllUtlis.getProcessName(App.context!!).equals("com.evrenix.szllx")){
+            super.onCreate(savedInstanceState)
+            finish()
             return
         }
         // Config is requested before super.onCreate so the network call and the loading overlay

@@ -578,9 +578,9 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
                 Logger.d("updata   progress :  $progress")
             }
 
-            // On failure the dialog is left showing, so the guard above blocks any retry until it
-            // is dismissed.
+            // On failure the dialog closes, so a later call can offer the update again.
             override fun onDownloadFailed(e: Exception) {
+                pdia!!.dismiss()
                 Logger.d("updata   e :  " + e.message)
             }
         })
@@ -656,7 +656,25 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
     }
 
 
+    /** The running fades of the two images, stopped when they start again or the screen goes. */
+    private val fades = ArrayList<ObjectAnimator>()
+
+    fun stopAnimator() {
+        // Listeners first: each one's end starts the next fade.
+        for (fade in fades) {
+            fade.removeAllListeners()
+            fade.cancel()
+        }
+        fades.clear()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        stopAnimator()
+    }
+
     fun openAnimator() {
+        stopAnimator()
         val fadeOutWImage = ObjectAnimator.ofFloat(binding!!.wimage, "alpha", 1f, 0f)
         val fadeInWImage = ObjectAnimator.ofFloat(binding!!.wimage, "alpha", 0f, 1f)
         val fadeOutNImage = ObjectAnimator.ofFloat(binding!!.nimage, "alpha", 1f, 0f)
@@ -693,7 +711,8 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
         })
         // The two images run opposite phases: W starts fading out while N fades in, so one is
         // always rising as the other falls. Each pair restarts the other on end, so the 600 ms
-        // cycle loops forever with no stop.
+        // cycle loops until stopAnimator.
+        fades.addAll(listOf(fadeOutWImage, fadeInWImage, fadeOutNImage, fadeInNImage))
         fadeOutWImage.start()
         fadeInNImage.start()
     }

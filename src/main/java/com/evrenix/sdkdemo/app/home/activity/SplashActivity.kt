@@ -167,5 +167,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(){
         super.onResume()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The wait for the game url ends with the screen.
+        runnable?.let { mHandler?.removeCallbacks(it) }
+    }
+
 
 }

@@ -169,8 +169,8 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
                 }
             })
         }
-        // Returning true stops the system back handling for every key event, not only Back.
-        return true
+        // Back is handled here; other keys, such as volume, go on to the system.
+        return KeyEvent.KEYCODE_BACK == keyCode || super.onKeyDown(keyCode, event)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.evrenix.sdkdemo.app.webView.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.Window
@@ -125,17 +126,21 @@ class H5WebActivity : BaseActivity<ActivityH5WebBinding, H5WebViewModel>() {
     }
 
     override fun finish() {
-        // This starts GameWebActivity and never calls super.finish, so finish and back always
-        // leave this activity on the stack.
-        startActivity(GameWebActivity::class.java)
+        // This goes back to GameWebActivity, the one below or a new one, and closes this screen.
+        startActivity(Intent(this, GameWebActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+        super.finish()
     }
 
     fun setWebType() {
         /**
          * 这里延迟1秒
          */
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                // one run: the timer's thread ends with it
+                timer.cancel()
                 runOnUiThread {
                     if (H5Connect.openWekey == 0) {
                         ListenerModule.openUI(web as IWebView, "drawalView")
