@@ -812,7 +812,6 @@ class AllRequest private constructor() {
                             // The versions are compared part by part, so 1.10 is above 1.9; the
                             // float form, "2.1.5" as 2.15, goes to the dialog.
                             var vero = UpdatedApk.get().versionName2float(v.data!!.ver)
-                            var nowver = UpdatedApk.get().versionName2float(AllUtlis.getVersionName(context))
                             // mstup 2 offers an optional update and mstup 1 a forced one. Any
                             // other mstup shows nothing and does not call downLoadOK. downLoadOK
                             // is called only when there is no newer version.
