@@ -26,7 +26,7 @@ import com.evrenix.sdkdemo.interfaces.RequestCall
 import com.evrenix.sdkdemo.ui.webview.AWebView
 import com.evrenix.sdkdemo.ui.webview.CallWebView
 import com.umeng.analytics.MobclickAgent
-import com.veltelin.game.b.InteractiveCallback
+import com.veltelin.game.callback.InteractiveCallback
 import com.veltelin.mvvm.base.AppManager
 import com.veltelin.mvvm.base.BaseActivity
 

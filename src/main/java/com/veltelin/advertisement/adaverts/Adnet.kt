@@ -98,7 +98,7 @@ class Adnet(data: AdaveOpen) : AdertBase(data) {
              * Reward events are not forwarded; callers only learn of completion through
              * onVideoComplete.
              */
-            override fun onReward(p0: MutableMap<String, Any>?) {
+            override fun onReward(rewardInfo: MutableMap<String, Any>?) {
 
             }
             override fun onADClick() {

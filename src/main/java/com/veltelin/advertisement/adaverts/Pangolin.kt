@@ -108,8 +108,8 @@ class Pangolin(data: AdaveOpen) : AdertBase(data) {
                 enty!!.openAd.view = ad.splashView
                 if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.show(enty!!)
             }
-            override fun onError(p0: Int, p1: String?) {
-                if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.onError(p0, p1, data)
+            override fun onError(code: Int, message: String?) {
+                if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.onError(code, message, data)
             }
         },3000)
     }
@@ -157,8 +157,8 @@ class Pangolin(data: AdaveOpen) : AdertBase(data) {
                 // outcome.
                 if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.onNativeExpressAdLoad(ads)
             }
-            override fun onError(p0: Int, p1: String?) {
-                if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.onError(p0, p1!!, data)
+            override fun onError(code: Int, message: String?) {
+                if (enty!!.openAd!!.call != null) enty!!.openAd!!.call!!.onError(code, message!!, data)
             }
         }
     }

@@ -202,7 +202,7 @@ class ADBase(context: Context, back: ForeignCallback) {
     此方法返回的是是否用原布局
      */
     fun isload(data: AdaveOpen): Boolean {
-        val list = Manage.adave[data.ad_name] as ArrayList<AdaveData>?
+        val list = Manage.adave[data.ad_name]
         if (data.type == 1) {//缓存布局
             // A caching request (type 1) goes on to load only when nothing is cached yet for this
             // ad name.

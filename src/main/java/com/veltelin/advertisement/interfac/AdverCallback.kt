@@ -27,7 +27,7 @@ abstract class AdverCallback : AdaverCallback {
         if (data.type == 1) {
             // Show keeps a per-ad_name history in Manage.adave, but only for type 1
             // (interstitial); a missing list is created on first use.
-            var list_ad = (Manage.adave[data.ad_name] as ArrayList<AdaveData>?)
+            var list_ad = Manage.adave[data.ad_name]
             if (list_ad == null) {
                 list_ad = ArrayList()
             }

@@ -46,7 +46,7 @@ class OpenAD {
     private fun showRewardVideoAd(activity: Activity) {
         // The callback must also implement the matching SDK listener interface, or this cast
         // throws ClassCastException.
-        rewardVideoAd!!.setRewardAdInteractionListener(call as TTRewardVideoAd.RewardAdInteractionListener?)
+        rewardVideoAd!!.setRewardAdInteractionListener(call)
         rewardVideoAd!!.showRewardVideoAd(
                 activity,
                 TTAdConstant.RitScenes.CUSTOMIZE_SCENES,
@@ -57,7 +57,7 @@ class OpenAD {
     private fun showFullScreenVideoAd(activity: Activity) {
         // As with reward video, call must implement the full-screen listener interface or the cast
         // fails.
-        mttFullVideoAd!!.setFullScreenVideoAdInteractionListener(call as TTFullScreenVideoAd.FullScreenVideoAdInteractionListener?)
+        mttFullVideoAd!!.setFullScreenVideoAdInteractionListener(call)
         mttFullVideoAd!!.showFullScreenVideoAd(activity)
     }
 

@@ -21,12 +21,11 @@ import com.reyun.tracking.sdk.Tracking;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 import com.umeng.message.PushAgent;
-import com.veltelin.game.a.a.a.a.GamePlugin;
-import com.veltelin.game.a.a.a.a.GameProxy;
-import com.veltelin.game.a.a.a.b.GamePluginImpl;
+import com.veltelin.game.plugin.CacheProxy;
+import com.veltelin.game.plugin.GamePlugin;
+import com.veltelin.game.plugin.GameProxy;
+import com.veltelin.game.plugin.GamePluginImpl;
 import com.veltelin.mvvm.base.BaseActivity;
-
-import d.CacheProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,4 @@
-package com.veltelin.advertisement.c;
+package com.veltelin.advertisement.enty;
 
 import com.veltelin.advertisement.open.OpenAD;
 

@@ -1,11 +1,10 @@
-package com.veltelin.advertisement.b;
+package com.veltelin.advertisement.base;
 
 import android.app.Activity;
 
-import com.veltelin.advertisement.base.ADBase;
-import com.veltelin.advertisement.c.AdRequest;
-import com.veltelin.advertisement.c.AdResult;
-import com.veltelin.advertisement.d.AdListener;
+import com.veltelin.advertisement.enty.AdRequest;
+import com.veltelin.advertisement.enty.AdResult;
+import com.veltelin.advertisement.interfac.AdListener;
 import com.veltelin.advertisement.enty.AdaveData;
 import com.veltelin.advertisement.enty.AdaveOpen;
 import com.veltelin.advertisement.interfac.ForeignCallback;

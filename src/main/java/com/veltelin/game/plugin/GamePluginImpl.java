@@ -1,10 +1,7 @@
-package com.veltelin.game.a.a.a.b;
+package com.veltelin.game.plugin;
 
 import android.app.Activity;
 import android.view.View;
-
-import com.veltelin.game.a.a.a.a.GamePlugin;
-import com.veltelin.game.a.a.a.a.GameProxy;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,4 @@
-package d;
-
-import com.veltelin.game.a.a.a.a.GameProxy;
+package com.veltelin.game.plugin;
 
 import java.io.File;
 

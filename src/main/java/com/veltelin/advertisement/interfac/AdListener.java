@@ -1,6 +1,6 @@
-package com.veltelin.advertisement.d;
+package com.veltelin.advertisement.interfac;
 
-import com.veltelin.advertisement.c.AdResult;
+import com.veltelin.advertisement.enty.AdResult;
 
 /**
  * What an ad request reports; only show must be handled.

@@ -1,4 +1,4 @@
-package com.veltelin.game.a.a.a.a;
+package com.veltelin.game.plugin;
 
 import android.view.View;
 

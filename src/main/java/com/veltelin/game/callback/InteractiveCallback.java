@@ -1,4 +1,4 @@
-package com.veltelin.game.b;
+package com.veltelin.game.callback;
 
 /**
  * Receives the game's calls: which call, its number argument, its value and its keys.

@@ -1,4 +1,4 @@
-package com.veltelin.game.b;
+package com.veltelin.game.callback;
 
 /**
  * The game screen's handler of the game's calls.
