@@ -18,6 +18,9 @@ import com.evrenix.szllx.databinding.ActivitySplashBindingImpl;
 import com.evrenix.szllx.databinding.ActivityWebBindingImpl;
 import com.evrenix.szllx.databinding.ActivityWithdrawalBindingImpl;
 import com.evrenix.szllx.databinding.ActivityWxLoginBindingImpl;
+import com.evrenix.szllx.databinding.GameBindingImpl;
+import com.evrenix.szllx.databinding.GamesBindingImpl;
+import com.evrenix.szllx.databinding.MainBindingImpl;
 
 import java.util.Collections;
 import java.util.List;
@@ -61,9 +64,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 8: return new ActivityWebBindingImpl(component, view);
             case 9: return new ActivityWithdrawalBindingImpl(component, view);
             case 10: return new ActivityWxLoginBindingImpl(component, view);
-            case 11: return new com.evrenix.szllx.b.g_2(component, view);
-            case 12: return new com.evrenix.szllx.b.MainBindingImpl(component, view);
-            default: return new com.evrenix.szllx.b.GamesBindingImpl(component, view);
+            case 11: return new GameBindingImpl(component, view);
+            case 12: return new MainBindingImpl(component, view);
+            default: return new GamesBindingImpl(component, view);
         }
     }
 

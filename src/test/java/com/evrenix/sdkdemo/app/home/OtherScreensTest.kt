@@ -19,9 +19,9 @@ import com.evrenix.sdkdemo.http.PhonesyCall
 import com.evrenix.sdkdemo.idleFor
 import com.evrenix.sdkdemo.logIn
 import com.evrenix.sdkdemo.waitFor
-import com.evrenix.szllx.b.g_2
-import com.evrenix.szllx.b.GamesBinding
-import com.evrenix.szllx.b.MainBinding
+import com.evrenix.szllx.databinding.GameBinding
+import com.evrenix.szllx.databinding.GamesBinding
+import com.evrenix.szllx.databinding.MainBinding
 import com.evrenix.sdkdemo.JSBridge
 import com.evrenix.sdkdemo.app.cash.activity.CashActivity
 import com.evrenix.sdkdemo.app.game.activity.GamesActivity
@@ -174,14 +174,14 @@ class OtherScreensTest {
     fun gameActivityShowsThePangleAdsOfItsButtons() {
         deployShippedConfig()
         val activity = Robolectric.buildActivity(GameActivity::class.java).setup().get()
-        val binding = binding<g_2>(activity)
+        val binding = binding<GameBinding>(activity)
         assertTrue(ShadowToast.showedToast("rewardVideoAd loaded"))
-        binding.d.performClick()
+        binding.rewardVideoButton.performClick()
         assertTrue(ShadowToast.showedToast("rewardVideoAd show"))
         assertTrue(ShadowToast.showedToast("rewardVideoAd complete"))
         assertEquals("rewardVideoAd close", ShadowToast.getTextOfLatestToast())
         // the shown video is used up: the next tap loads another
-        binding.d.performClick()
+        binding.rewardVideoButton.performClick()
         assertEquals("请先加载广告", ShadowToast.getTextOfLatestToast())
     }
 }

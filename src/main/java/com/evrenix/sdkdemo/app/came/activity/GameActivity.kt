@@ -24,12 +24,12 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.evrenix.sdkdemo.app.came.model.GameViewModel
 import com.evrenix.szllx.BR
 import com.evrenix.szllx.R
-import com.evrenix.szllx.b.g_2
+import com.evrenix.szllx.databinding.GameBinding
 import com.veltelin.mvvm.base.BaseActivity
 
 import java.util.ArrayList
 
-class GameActivity : BaseActivity<g_2, GameViewModel>() {
+class GameActivity : BaseActivity<GameBinding, GameViewModel>() {
 
     var mttRewardVideoAd: TTRewardVideoAd? = null
     private var mTTAdNative: TTAdNative? = null
@@ -42,7 +42,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
      * A self-reference used as the Context in toasts and ad calls inside anonymous listeners,
      * where a bare this would point at the listener.
      */
-    var a = this
+    var self = this
 
     /**
      * 设置广告的不喜欢
@@ -59,9 +59,9 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
                                 position: Int,
                                 value: String
                         ) {
-                            // Choosing a dislike reason removes everything in binding.a, not only
+                            // Choosing a dislike reason removes everything in binding.adContainer, not only
                             // this ad's view.
-                            binding.a.removeAllViews()
+                            binding.adContainer.removeAllViews()
                             //用户选择不喜欢原因后，移除广告展示
                         }
 
@@ -142,7 +142,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
             }
             else -> {
                 button.visibility = View.GONE
-                Toast.makeText(a, "交互类型异常", Toast.LENGTH_SHORT).show()
+                Toast.makeText(self, "交互类型异常", Toast.LENGTH_SHORT).show()
             }
         }
         //可以被点击的view
@@ -165,7 +165,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
                     ) {
                         if (ad != null) {
                             Toast.makeText(
-                                    a, "广告" + ad.title + "被点击",
+                                    self, "广告" + ad.title + "被点击",
                                     Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -177,7 +177,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
                     ) {
                         if (ad != null) {
                             Toast.makeText(
-                                    a, "广告" + ad.title + "被创意按钮被点击",
+                                    self, "广告" + ad.title + "被创意按钮被点击",
                                     Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -185,13 +185,13 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
 
                     override fun onAdShow(ad: TTNativeAd?) {
                         if (ad != null) {
-                            Toast.makeText(a, "广告" + ad.title + "展示", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(self, "广告" + ad.title + "展示", Toast.LENGTH_SHORT).show()
                         }
                     }
                 })
     }
 
-    private fun setVideo2() {
+    private fun loadNativeBannerAd() {
         // Asks for one banner-type native ad with a 600 x 257 image, a width to height ratio of
         // about 2.33.
         val adSlot = AdSlot.Builder()
@@ -208,7 +208,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
                             code: Int,
                             message: String
                     ) {
-                        Toast.makeText(a, message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(self, message, Toast.LENGTH_SHORT).show()
                     }
 
                     override fun onNativeAdLoad(ads: List<TTNativeAd>) {
@@ -216,15 +216,15 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
                         if (ads.firstOrNull() == null) {
                             return
                         }
-                        val expressView = LayoutInflater.from(a)
-                                .inflate(R.layout.item_native_ad, binding.a, false) //inflate出模板
+                        val expressView = LayoutInflater.from(self)
+                                .inflate(R.layout.item_native_ad, binding.adContainer, false) //inflate出模板
                         if (expressView == null) {
                             return
                         }
                         // The container holds one native ad at a time, so the previous one is
                         // removed before the new template is added.
-                        binding.a.removeAllViews()
-                        binding.a.addView(expressView) //将模板加入到布局中
+                        binding.adContainer.removeAllViews()
+                        binding.adContainer.addView(expressView) //将模板加入到布局中
                         // Data is bound after the view is attached, so registerViewForInteraction
                         // acts on a view that is already in the layout.
                         setAdData(expressView, ads[0]) //将数据设置到View里
@@ -258,7 +258,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
                     height: Float
             ) {
                 //模板广告在渲染成功后调用
-                 mTTAd!!.showInteractionExpressAd(a)
+                 mTTAd!!.showInteractionExpressAd(self)
             }
         })
 
@@ -324,7 +324,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
         model.setData(this, binding)
 
         // The native loader is built from the application context, so it does not hold this
-        // activity. It must exist before setVideo, setVideo1 or setVideo2 run, because each uses
+        // activity. It must exist before loadRewardVideoAd, loadInterstitialAd or loadNativeBannerAd run, because each uses
         // mTTAdNative!!.
         TTAdSdk.getAdManager().also { ttAdManager: TTAdManager ->
             mTTAdNative = ttAdManager.createAdNative(applicationContext)
@@ -332,10 +332,10 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
             ttAdManager.requestPermissionIfNecessary(this)
         }
 
-        binding.d.setOnClickListener {
+        binding.rewardVideoButton.setOnClickListener {
             if (mttRewardVideoAd != null) {
                 mttRewardVideoAd!!.showRewardVideoAd(
-                        a, TTAdConstant.RitScenes.CUSTOMIZE_SCENES,
+                        self, TTAdConstant.RitScenes.CUSTOMIZE_SCENES,
                         "scenes_test"
                 )
                 // Clearing the reference makes each loaded reward video show at most once; the
@@ -344,24 +344,24 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
             } else {
                 // With no ad ready, a tap requests one and shows a hint; the user has to tap again
                 // after onRewardVideoAdLoad stores the result.
-                setVideo()
-                Toast.makeText(a, "请先加载广告", Toast.LENGTH_SHORT).show()
+                loadRewardVideoAd()
+                Toast.makeText(self, "请先加载广告", Toast.LENGTH_SHORT).show()
             }
         }
-        binding.c.setOnClickListener {
-            setVideo1()
+        binding.interstitialAdButton.setOnClickListener {
+            loadInterstitialAd()
         }
 
-        binding.b.setOnClickListener { }
-        // Starts loading a reward video right away, so the first tap on binding.d can usually show
+        binding.nativeAdButton.setOnClickListener { }
+        // Starts loading a reward video right away, so the first tap on binding.rewardVideoButton can usually show
         // one.
-        setVideo()
+        loadRewardVideoAd()
     }
 
     /**
      * 激励视频广告模块
      */
-    fun setVideo() {
+    fun loadRewardVideoAd() {
         TTAdSdk.getAdManager().also {
             Log.e("sdkdemo", it.sdkVersion)
         }
@@ -385,12 +385,12 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
                             code: Int,
                             message: String
                     ) {
-                        Toast.makeText(a, message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(self, message, Toast.LENGTH_SHORT).show()
                     }
 
                     override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
-                        Toast.makeText(a, "rewardVideoAd loaded", Toast.LENGTH_SHORT).show()
-                        // The stored ad is what the binding.d click handler shows. A later load
+                        Toast.makeText(self, "rewardVideoAd loaded", Toast.LENGTH_SHORT).show()
+                        // The stored ad is what the binding.rewardVideoButton click handler shows. A later load
                         // replaces it even if the earlier one was never shown.
                         mttRewardVideoAd = ad
                         // Listeners are attached as soon as the ad loads, before it can be shown,
@@ -399,7 +399,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
                                 TTRewardVideoAd.RewardAdInteractionListener {
                             override fun onAdShow() {
                                 Toast.makeText(
-                                        a,
+                                        self,
                                         "rewardVideoAd show",
                                         Toast.LENGTH_SHORT
                                 ).show()
@@ -407,7 +407,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
 
                             override fun onAdVideoBarClick() {
                                 Toast.makeText(
-                                        a,
+                                        self,
                                         "rewardVideoAd bar click",
                                         Toast.LENGTH_SHORT
                                 ).show()
@@ -415,7 +415,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
 
                             override fun onAdClose() {
                                 Toast.makeText(
-                                        a,
+                                        self,
                                         "rewardVideoAd close",
                                         Toast.LENGTH_SHORT
                                 ).show()
@@ -423,7 +423,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
 
                             override fun onVideoComplete() {
                                 Toast.makeText(
-                                        a,
+                                        self,
                                         "rewardVideoAd complete",
                                         Toast.LENGTH_SHORT
                                 ).show()
@@ -436,7 +436,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
                                     rewardName: String
                             ) {
                                 Toast.makeText(
-                                        a,
+                                        self,
                                         "verify:" + rewardVerify + " amount:" + rewardAmount +
                                                 " name:" + rewardName,
                                         Toast.LENGTH_SHORT
@@ -490,7 +490,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
                     // Cached means the video file is local. Showing it before this point depends
                     // on the SDK streaming it.
                     override fun onRewardVideoCached() {
-                        Toast.makeText(a, "rewardVideoAd video cached", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(self, "rewardVideoAd video cached", Toast.LENGTH_SHORT).show()
                     }
                 }
         )
@@ -499,7 +499,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
     /**
      * 模板广告模块(插屏广告)
      */
-    fun setVideo1() {
+    fun loadInterstitialAd() {
         //创建插屏广告请求参数AdSlot
         val adSlot1 = AdSlot.Builder()
                 .setCodeId("INTERACTION_AD_CODE_ID")
@@ -514,7 +514,7 @@ class GameActivity : BaseActivity<g_2, GameViewModel>() {
                     override fun onError(
                             code: Int,
                             message: String) {
-                        Toast.makeText(a, message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(self, message, Toast.LENGTH_SHORT).show()
                     }
 
                     override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>?) {

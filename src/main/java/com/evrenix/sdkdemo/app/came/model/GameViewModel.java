@@ -3,7 +3,7 @@ package com.evrenix.sdkdemo.app.came.model;
 import android.app.Application;
 
 import com.evrenix.sdkdemo.app.came.activity.GameActivity;
-import com.evrenix.szllx.b.GameBinding;
+import com.evrenix.szllx.databinding.GameBinding;
 import com.veltelin.mvvm.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,11 +45,11 @@ public final class GameViewModel extends BaseViewModel {
     /**
      * Both arguments must be non-null; call this before anything reads getActivity or getBinding.
      */
-    public final void setData(GameActivity a, GameBinding b) {
-        Intrinsics.checkParameterIsNotNull(a, "a");
-        Intrinsics.checkParameterIsNotNull(b, "b");
-        this.activity = a;
-        this.binding = b;
+    public final void setData(GameActivity activity, GameBinding binding) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(binding, "binding");
+        this.activity = activity;
+        this.binding = binding;
 
     }
 

@@ -2,6 +2,7 @@ package com.evrenix.sdkdemo.app.cash.activity
 
 import android.os.Bundle
 import com.evrenix.sdkdemo.app.cash.model.CashViewModel
+import com.evrenix.szllx.BR
 import com.evrenix.szllx.R
 import com.evrenix.szllx.databinding.ActivityCashBinding
 import com.veltelin.mvvm.base.BaseActivity
@@ -13,7 +14,7 @@ import com.veltelin.mvvm.base.BaseActivity
 class CashActivity : BaseActivity<ActivityCashBinding, CashViewModel>() {
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -2,6 +2,7 @@ package com.evrenix.sdkdemo.app.cash.activity
 
 import android.os.Bundle
 import com.evrenix.sdkdemo.app.cash.model.CoinListViewModel
+import com.evrenix.szllx.BR
 import com.evrenix.szllx.R
 import com.evrenix.szllx.databinding.ActivityCoinListBinding
 import com.veltelin.mvvm.base.BaseActivity
@@ -23,6 +24,6 @@ class CoinListActivity :BaseActivity<ActivityCoinListBinding, CoinListViewModel>
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 }

@@ -17,9 +17,9 @@ class CashViewModel(application: Application): BaseViewModel(application) {
     /**
      * Overwrites any previous activity and binding each time it is called.
      */
-    fun setData(a: CashActivity, b: ActivityCashBinding) {
-        this.activity = a
-        this.binding = b
+    fun setData(activity: CashActivity, binding: ActivityCashBinding) {
+        this.activity = activity
+        this.binding = binding
     }
 
 }

@@ -16,9 +16,9 @@ class CoinListViewModel(application: Application):BaseViewModel(application) {
     /**
      * Replaces the stored activity and binding on every call.
      */
-    fun setData(a: CoinListActivity, b: ActivityCoinListBinding) {
-        this.activity = a
-        this.binding = b
+    fun setData(activity: CoinListActivity, binding: ActivityCoinListBinding) {
+        this.activity = activity
+        this.binding = binding
     }
 
 }

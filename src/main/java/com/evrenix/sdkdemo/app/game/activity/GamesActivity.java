@@ -6,6 +6,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.config.sdkdemo.configure.Configure;
 import com.orhanobut.logger.Logger;
@@ -16,7 +18,9 @@ import com.evrenix.sdkdemo.app.game.model.GamesViewModel;
 import com.evrenix.sdkdemo.dialog.GameDialogLoading;
 import com.evrenix.sdkdemo.utils.AllUtlis;
 import com.evrenix.sdkdemo.utils.H5interactive;
-import com.evrenix.szllx.b.GamesBinding;
+import com.evrenix.szllx.BR;
+import com.evrenix.szllx.R;
+import com.evrenix.szllx.databinding.GamesBinding;
 import com.reyun.tracking.sdk.Tracking;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
@@ -60,11 +64,11 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
     };
 
 
-    public final GamesActivity getA() {
+    public final GamesActivity getSelf() {
         return this.self;
     }
 
-    public final void setA(GamesActivity self) {
+    public final void setSelf(GamesActivity self) {
         Intrinsics.checkParameterIsNotNull(self, "<set-?>");
         this.self = self;
     }
@@ -109,11 +113,11 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
         this.runnable = runnable;
     }
 
-    public final boolean isLoad$app_defauRelease() {
+    public final boolean isLoad() {
         return this.isLoad;
     }
 
-    public final void setLoad$app_defauRelease(boolean isLoad) {
+    public final void setLoad(boolean isLoad) {
         this.isLoad = isLoad;
     }
 
@@ -127,45 +131,34 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
     }
 
     public int initContentView(Bundle savedInstanceState) {
-        // Feature 1 is Window.FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN; requestFeature
-        // must run before the content view is set.
-        this.getWindow().requestFeature(1);
-        this.getWindow().addFlags(1024);
-        return 2131361825;
+        // requestFeature must run before the content view is set.
+        this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        return R.layout.activity_games;
     }
 
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     public void initData() {
         super.initData();
         this.gameDialogLoading = new GameDialogLoading(this);
-        GameDialogLoading dialog = this.gameDialogLoading;
-        if (dialog == null) {
-            Intrinsics.throwNpe();
-        }
-
-        dialog.setSrc(Configure.gameStartImageUrl);
-        dialog = this.gameDialogLoading;
-        if (dialog == null) {
-            Intrinsics.throwNpe();
-        }
-
+        this.gameDialogLoading.setSrc(Configure.gameStartImageUrl);
         // The loading dialog is shown before the engine starts; nothing here dismisses it.
-        dialog.show();
+        this.gameDialogLoading.show();
         PushAgent.getInstance(this).onAppStart();
         // The same device id is used as the user id for every analytics SDK, so they can be
         // matched against each other.
         AppLog.setUserUniqueID(AppLog.getDid());
         MobclickAgent.onProfileSignIn(AppLog.getDid());
         Tracking.setRegisterWithAccountID(AppLog.getDid());
-        ((GamesViewModel)this.model).setData(this, (GamesBinding)this.binding);
+        this.model.setData(this, this.binding);
         AllUtlis.INSTANCE.hideBottomUIMenu(this);
         H5interactive.Companion.get().setActivity(this);
         // Registers this activity and the view model callback with the shared H5interactive
         // singleton, so later JS bridge calls reach this screen.
-        H5interactive.Companion.get().setCallback(((GamesViewModel)this.model).getCallback());
+        H5interactive.Companion.get().setCallback(this.model.getCallback());
         UMGameAgent.init(this);
         Logger.d("开始加载游戏111    " + Configure.gameUrl);
         if (!this.isExit) {
@@ -177,37 +170,21 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
                 // 游戏地址为空时每秒重试一次，拿到地址后再启动引擎
                 this.runnable = new Runnable() {
                     public final void run() {
-                        Handler handler;
                         // This keeps polling every 1000 ms only while the URL is empty and the
                         // wait is still active; otherwise it starts the engine once.
                         if (AllUtlis.INSTANCE.isNullString(Configure.gameUrl) && GamesActivity.this.isExit()) {
-                            handler = GamesActivity.this.getMHandler();
-                            if (handler == null) {
-                                Intrinsics.throwNpe();
-                            }
-
-                            handler.postDelayed(GamesActivity.this.getRunnable(), 1000L);
+                            GamesActivity.this.getMHandler().postDelayed(GamesActivity.this.getRunnable(), 1000L);
                         } else {
-                            handler = GamesActivity.this.getMHandler();
-                            if (handler == null) {
-                                Intrinsics.throwNpe();
-                            }
-
                             // Removes any repost already queued so the engine is not started
                             // twice.
-                            handler.removeCallbacks(GamesActivity.this.getRunnable());
+                            GamesActivity.this.getMHandler().removeCallbacks(GamesActivity.this.getRunnable());
                             GamesActivity.this.setExit(false);
                             GamesActivity.this.initEngine();
                         }
 
                     }
                 };
-                Handler handler = this.mHandler;
-                if (handler == null) {
-                    Intrinsics.throwNpe();
-                }
-
-                handler.post(this.runnable);
+                this.mHandler.post(this.runnable);
             } else {
                 this.initEngine();
             }
@@ -223,56 +200,26 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
         Intrinsics.checkExpressionValueIsNotNull(cacheDir, "this.cacheDir");
         this.mProxy = new CacheProxy(cacheDir);
         this.mPlugin = new GamePluginImpl(this);
-        GamePlugin plugin = this.mPlugin;
-        if (plugin == null) {
-            Intrinsics.throwNpe();
-        }
-
-        plugin.setProxy(mProxy);
-        plugin = this.mPlugin;
-        if (plugin == null) {
-            Intrinsics.throwNpe();
-        }
-
+        this.mPlugin.setProxy(mProxy);
         // Both parameters must be set before getGameView, because that call is what starts loading
         // the game.
-        plugin.setParam("localize", "false");
-        plugin = this.mPlugin;
-        if (plugin == null) {
-            Intrinsics.throwNpe();
-        }
-
-        plugin.setParam("gameUrl",  Configure.gameUrl);
-        plugin = this.mPlugin;
-        if (plugin == null) {
-            Intrinsics.throwNpe();
-        }
-
-        plugin.setEventListener(3, listener);
-        plugin = this.mPlugin;
-        if (plugin == null) {
-            Intrinsics.throwNpe();
-        }
-
-        this.gameView = plugin.getGameView();
+        this.mPlugin.setParam("localize", "false");
+        this.mPlugin.setParam("gameUrl",  Configure.gameUrl);
+        this.mPlugin.setEventListener(3, listener);
+        this.gameView = this.mPlugin.getGameView();
         if (this.gameView != null) {
-            View view = this.gameView;
-            if (view == null) {
-                Intrinsics.throwNpe();
-            }
-
-            ViewParent parent = view.getParent();
+            ViewParent parent = this.gameView.getParent();
             // A view can have only one parent; it is removed from any old parent before it is
             // added to the container.
             if (parent != null) {
-                ((ViewGroup)parent).removeView(view);
+                ((ViewGroup)parent).removeView(this.gameView);
             }
         }
 
-        ((GamesBinding)this.binding).gameContainer.removeAllViews();
+        this.binding.gameContainer.removeAllViews();
         // With no game view from the plugin the container stays empty.
         if (this.gameView != null) {
-            ((GamesBinding)this.binding).gameContainer.addView(this.gameView);
+            this.binding.gameContainer.addView(this.gameView);
         }
         // The lifecycle methods only touch the plugin once this is true, so a pause or destroy
         // during the URL wait is a no-op.
@@ -292,18 +239,13 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
         TeaAgent.onResume(this);
         MobclickAgent.onResume(this);
         if (this.isLoad) {
-            GamePlugin plugin = this.mPlugin;
-            if (plugin == null) {
-                Intrinsics.throwNpe();
-            }
-
-            plugin.resume();
+            this.mPlugin.resume();
         }
 
         // The map is read at key 1 on resume and key 2 on pause, but the guard only checks that it
         // is non-empty; if the key is missing, RunJS gets null.
-        if (((GamesViewModel)this.model).getMapH5Callback().size() > 0) {
-            ConchJNI.RunJS((String) ((GamesViewModel)this.model).getMapH5Callback().get(1));
+        if (this.model.getMapH5Callback().size() > 0) {
+            ConchJNI.RunJS(this.model.getMapH5Callback().get(1));
         }
 
         model.updataApk();
@@ -314,17 +256,12 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
         TeaAgent.onPause(this);
         MobclickAgent.onPause(this);
         // The JS pause hook runs before the engine is paused, so the script can still execute.
-        if (((GamesViewModel)this.model).getMapH5Callback().size() > 0) {
-            ConchJNI.RunJS((String) ((GamesViewModel)this.model).getMapH5Callback().get(2));
+        if (this.model.getMapH5Callback().size() > 0) {
+            ConchJNI.RunJS(this.model.getMapH5Callback().get(2));
         }
 
         if (this.isLoad) {
-            GamePlugin plugin = this.mPlugin;
-            if (plugin == null) {
-                Intrinsics.throwNpe();
-            }
-
-            plugin.pause();
+            this.mPlugin.pause();
         }
 
     }
@@ -332,12 +269,7 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
     protected void onStop() {
         super.onStop();
         if (this.isLoad) {
-            GamePlugin plugin = this.mPlugin;
-            if (plugin == null) {
-                Intrinsics.throwNpe();
-            }
-
-            plugin.stop();
+            this.mPlugin.stop();
         }
 
     }
@@ -349,12 +281,7 @@ public final class GamesActivity extends BaseActivity<GamesBinding, GamesViewMod
             this.mHandler.removeCallbacks(this.runnable);
         }
         if (this.isLoad) {
-            GamePlugin plugin = this.mPlugin;
-            if (plugin == null) {
-                Intrinsics.throwNpe();
-            }
-
-            plugin.destroy();
+            this.mPlugin.destroy();
         }
 
     }

@@ -28,7 +28,7 @@ import com.evrenix.sdkdemo.interfaces.OnDownloadListener;
 import com.evrenix.sdkdemo.interfaces.RequestCall;
 import com.evrenix.sdkdemo.utils.AllUtlis;
 import com.evrenix.sdkdemo.utils.HandelUser;
-import com.evrenix.szllx.b.GamesBinding;
+import com.evrenix.szllx.databinding.GamesBinding;
 import com.reyun.tracking.sdk.Tracking;
 import com.umeng.analytics.MobclickAgent;
 import com.veltelin.advertisement.base.AdLoader;

@@ -456,7 +456,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding,GameWebViewModel>() 
      * nonzero.
      */
     var timer:CountDownTimer = object :CountDownTimer(2000,200){
-        override fun onTick(p0: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             if (isFinishing||model==null){
                 return
             }else{

@@ -3,12 +3,10 @@ package com.evrenix.sdkdemo.app.gamesWeb.model
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
-import android.app.Activity
 import android.app.Application
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
 import com.apkfuns.jsbridge.module.JBCallback
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.Glide
@@ -553,7 +551,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
     fun updataApk() {
         // The dialog is created once and reused; a call while it is showing returns so only one
         // download runs at a time.
-        if (pdia == null) pdia = ProgressDialog(activity!! as Activity)
+        if (pdia == null) pdia = ProgressDialog(activity!!)
         if (pdia!!.isShowing) return
         AllRequest.get().appUpdate(activity!!, object : OnDownloadListener {
             override fun onDownloadStart(data: AppUpdate.Data?) {
@@ -617,7 +615,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
                 val desc = data.openAd.nativeUnifiedADData!!.desc
                 binding!!.adTitle.text = title
                 binding!!.addesc.text = desc
-                Glide.with(activity as FragmentActivity).load(imgUrl)
+                Glide.with(activity!!).load(imgUrl)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(50))).into(binding!!.adImage)
                 binding!!.mContainer.visibility = View.VISIBLE
             }

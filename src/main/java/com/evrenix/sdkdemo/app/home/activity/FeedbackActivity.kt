@@ -2,6 +2,7 @@ package com.evrenix.sdkdemo.app.home.activity
 
 import android.os.Bundle
 import com.evrenix.sdkdemo.app.home.model.FeedbackViewModel
+import com.evrenix.szllx.BR
 import com.evrenix.szllx.R
 import com.evrenix.szllx.databinding.ActivityFeedbackBinding
 import com.veltelin.mvvm.base.BaseActivity
@@ -15,7 +16,7 @@ class FeedbackActivity :BaseActivity<ActivityFeedbackBinding, FeedbackViewModel>
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -2,10 +2,10 @@ package com.evrenix.sdkdemo.app.home.activity;
 
 import android.os.Bundle;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.evrenix.sdkdemo.app.home.model.MainViewModel;
-import com.evrenix.szllx.b.MainBinding;
+import com.evrenix.szllx.BR;
+import com.evrenix.szllx.R;
+import com.evrenix.szllx.databinding.MainBinding;
 import com.veltelin.mvvm.base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,20 +18,18 @@ public final class MainActivity extends BaseActivity<MainBinding, MainViewModel>
     public void initData() {
         // Base setup runs first so model and binding exist before they are handed over.
         super.initData();
-        MainViewModel mainViewModel = model;
-        ViewDataBinding viewDataBinding = binding;
         // Fails here, with the field name, if no binding was created.
-        Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "binding");
-        mainViewModel.setData(this, (MainBinding) viewDataBinding);
+        Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
+        model.setData(this, binding);
     }
 
     @Override
     public int initContentView(Bundle bundle) {
-        return 2131361827;
+        return R.layout.activity_main;
     }
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import com.appsflyer.AppsFlyerLib
@@ -19,6 +18,7 @@ import com.evrenix.sdkdemo.http.AllRequest
 import com.evrenix.sdkdemo.interfaces.RequestCall
 import com.evrenix.sdkdemo.utils.AllUtlis
 import com.evrenix.statistic.foreign.StatisCall
+import com.evrenix.szllx.BR
 import com.evrenix.szllx.R
 import com.evrenix.szllx.databinding.ActivitySplashBinding
 import com.veltelin.advertisement.base.ADBase
@@ -33,7 +33,7 @@ import com.veltelin.mvvm.base.BaseActivity
 class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(){
 
     var mHandler: Handler? = null
-    var a : SplashActivity = this
+    var self : SplashActivity = this
     /**
      * Read from the "isNew" preference: 0 on a first launch, 1 on every later launch.
      */
@@ -53,7 +53,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(){
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initData() {
@@ -135,7 +135,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(){
             }
 
             override fun show(data: AdaveData) {
-                data.openAd.show(binding.view as ViewGroup, a)
+                data.openAd.show(binding.view, self)
             }
 
             override fun onError(code: Int, message: String) {

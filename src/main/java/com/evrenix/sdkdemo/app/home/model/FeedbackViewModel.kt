@@ -25,9 +25,9 @@ class FeedbackViewModel(application: Application) : BaseViewModel(application) {
    /**
     * Holds the activity and binding so the commands can reach the screen.
     */
-   fun setData(a: FeedbackActivity, b: ActivityFeedbackBinding){
-        binding = b
-        activity = a
+   fun setData(activity: FeedbackActivity, binding: ActivityFeedbackBinding) {
+        this.binding = binding
+        this.activity = activity
    }
 
 

@@ -6,7 +6,7 @@ import com.evrenix.sdkdemo.app.came.activity.GameActivity;
 import com.evrenix.sdkdemo.app.cash.activity.CashActivity;
 import com.evrenix.sdkdemo.app.game.activity.GamesActivity;
 import com.evrenix.sdkdemo.app.home.activity.MainActivity;
-import com.evrenix.szllx.b.MainBinding;
+import com.evrenix.szllx.databinding.MainBinding;
 import com.veltelin.mvvm.base.BaseViewModel;
 import com.veltelin.mvvm.binding.data.command.BindingAction;
 import com.veltelin.mvvm.binding.data.command.BindingCommand;
@@ -81,11 +81,11 @@ public final class MainViewModel extends BaseViewModel {
      * Both arguments are checked before either field is assigned, so a null leaves the previous
      * references unchanged.
      */
-    public final void setData(MainActivity a, MainBinding b) {
-        Intrinsics.checkParameterIsNotNull(a, "a");
-        Intrinsics.checkParameterIsNotNull(b, "b");
-        this.activity = a;
-        this.binding = b;
+    public final void setData(MainActivity activity, MainBinding binding) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(binding, "binding");
+        this.activity = activity;
+        this.binding = binding;
     }
 
     public final MainViewModel getYThis() {

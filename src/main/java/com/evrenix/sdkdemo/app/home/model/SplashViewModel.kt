@@ -14,9 +14,9 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
    /**
     * Stores the activity and binding for this screen; nothing in this class reads them yet.
     */
-   fun setData(a: SplashActivity, b: ActivitySplashBinding){
-        binding = b
-        activity = a
+   fun setData(activity: SplashActivity, binding: ActivitySplashBinding) {
+        this.binding = binding
+        this.activity = activity
    }
 
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.config.sdkdemo.configure.Configure
 import com.evrenix.sdkdemo.app.login.model.HomeLoginViewModel
+import com.evrenix.szllx.BR
 import com.evrenix.szllx.R
 import com.evrenix.szllx.databinding.ActivityHomeLoginBinding
 import com.veltelin.mvvm.base.BaseActivity
@@ -38,7 +39,7 @@ class HomeLoginActivity : BaseActivity<ActivityHomeLoginBinding, HomeLoginViewMo
      * Must match the variable id the layout's binding uses for the view model.
      */
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun onResume() {

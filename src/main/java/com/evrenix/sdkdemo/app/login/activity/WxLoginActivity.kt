@@ -14,6 +14,7 @@ import com.evrenix.sdkdemo.http.AllRequest
 import com.evrenix.sdkdemo.interfaces.ActivityHandel
 import com.evrenix.sdkdemo.utils.AllUtlis
 import com.evrenix.sdkdemo.webUtils.H5Connect
+import com.evrenix.szllx.BR
 import com.evrenix.szllx.R
 import com.evrenix.szllx.databinding.ActivityWxLoginBinding
 import com.veltelin.mvvm.base.BaseActivity
@@ -69,7 +70,7 @@ class WxLoginActivity : BaseActivity<ActivityWxLoginBinding, WxLoginViewModel>()
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
 
     }
 

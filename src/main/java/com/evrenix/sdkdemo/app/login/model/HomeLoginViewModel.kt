@@ -66,11 +66,11 @@ class HomeLoginViewModel(application: Application): BaseViewModel(application){
      * Must run before any command or the timer fires, because they dereference activity, binding
      * and api with !!.
      */
-    fun setData(a: HomeLoginActivity, b: ActivityHomeLoginBinding) {
-        activity=a
-        binding=b
-        phonColor.set(a.resources.getColor(R.color.c_becobf))
-        codeColor.set(activity!!.resources.getColor(R.color.c_becobf))
+    fun setData(activity: HomeLoginActivity, binding: ActivityHomeLoginBinding) {
+        this.activity = activity
+        this.binding = binding
+        phonColor.set(activity.resources.getColor(R.color.c_becobf))
+        codeColor.set(activity.resources.getColor(R.color.c_becobf))
         api = WXAPIFactory.createWXAPI(activity,WxUtlis.APP_ID, true)
     }
 

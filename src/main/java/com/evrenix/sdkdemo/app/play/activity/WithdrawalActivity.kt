@@ -21,6 +21,7 @@ import com.evrenix.sdkdemo.interfaces.WebviewTitle
 import com.evrenix.sdkdemo.ui.webview.AWebView
 import com.evrenix.sdkdemo.ui.webview.CallWebView
 import com.evrenix.sdkdemo.utils.AllUtlis
+import com.evrenix.szllx.BR
 import com.evrenix.szllx.R
 import com.evrenix.szllx.databinding.ActivityWithdrawalBinding
 import com.veltelin.mvvm.base.BaseActivity
@@ -144,7 +145,7 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
 
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -15,9 +15,9 @@ class WithdrawalViewModel(application: Application) : BaseViewModel(application)
     var yThis = this
     var activity: WithdrawalActivity? = null
     var binding: ActivityWithdrawalBinding? = null
-    fun setData(a: WithdrawalActivity, b: ActivityWithdrawalBinding) {
-        activity = a
-        binding = b
+    fun setData(activity: WithdrawalActivity, binding: ActivityWithdrawalBinding) {
+        this.activity = activity
+        this.binding = binding
         CallWebView.call = (object : CallWebView.WebViewCall {
             override fun hinde() {
 
@@ -25,7 +25,7 @@ class WithdrawalViewModel(application: Application) : BaseViewModel(application)
 
             override fun finish() {
                 // Throws if the page calls finish before setData has stored an activity.
-                activity!!.finish()
+                this@WithdrawalViewModel.activity!!.finish()
             }
 
         })

@@ -2,7 +2,6 @@ package com.evrenix.sdkdemo.app.webView.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.view.Window
 import android.view.WindowManager
 
@@ -17,6 +16,7 @@ import com.evrenix.sdkdemo.utils.X5WebView
 import com.evrenix.sdkdemo.webUtils.GameWeb
 import com.evrenix.sdkdemo.webUtils.H5Connect
 import com.evrenix.sdkdemo.webUtils.ListenerModule
+import com.evrenix.szllx.BR
 import com.evrenix.szllx.R
 import com.evrenix.szllx.databinding.ActivityH5WebBinding
 import com.tencent.smtt.sdk.WebView
@@ -27,7 +27,7 @@ import java.util.TimerTask
 
 class H5WebActivity : BaseActivity<ActivityH5WebBinding, H5WebViewModel>() {
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     var web: X5WebView? = null
@@ -82,7 +82,7 @@ class H5WebActivity : BaseActivity<ActivityH5WebBinding, H5WebViewModel>() {
          */
         if (web != null) {
             // The shared web view is attached to this screen's layout here.
-            binding.view.addView(web as View)
+            binding.view.addView(web)
         } else {
             AllUtlis.showToast("请先登录")
             finish()

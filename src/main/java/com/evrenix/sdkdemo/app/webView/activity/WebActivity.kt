@@ -9,6 +9,7 @@ import android.webkit.WebView
 
 import com.evrenix.sdkdemo.app.webView.model.WebViewModel
 import com.evrenix.sdkdemo.utils.AllUtlis
+import com.evrenix.szllx.BR
 import com.evrenix.szllx.R
 import com.evrenix.szllx.databinding.ActivityWebBinding
 import com.veltelin.mvvm.base.BaseActivity
@@ -88,6 +89,6 @@ class WebActivity : BaseActivity<ActivityWebBinding, WebViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 }

@@ -45,9 +45,9 @@ class H5WebViewModel(application: Application) : BaseViewModel(application) {
 
     var yThis: H5WebViewModel = this
 
-    fun setData(a: H5WebActivity,b: ActivityH5WebBinding){
-        activity = a
-        binding = b
+    fun setData(activity: H5WebActivity, binding: ActivityH5WebBinding) {
+        this.activity = activity
+        this.binding = binding
         // Calls from the page are routed to this instance from here on, and registering again
         // replaces the earlier handler.
         H5Connect.get().call = getCall()
@@ -173,12 +173,12 @@ class H5WebViewModel(application: Application) : BaseViewModel(application) {
                 m["msg"] = "视频开始播放"
                 callback.apply(Gson().toJson(m))
             }
-            override fun onAdLoaded(p0: RewardVideoAd?) {
-                Log.d("veltelin_ad","onAdLoaded:   "+p0)
-                if (p0==null) return
+            override fun onAdLoaded(ad: RewardVideoAd?) {
+                Log.d("veltelin_ad","onAdLoaded:   "+ad)
+                if (ad==null) return
                 // The ad is shown as soon as it loads. A null ad returns silently, and the page
                 // never hears back for that request.
-                p0.showAd()
+                ad.showAd()
                 val hmap: HashMap<String, String> = HashMap()
                 hmap["userid"] = AllUtlis.getIMEI(App.context!!)
                 hmap["type"] = "YOUR_MEISHU_REWARD_POS_ID"
@@ -219,21 +219,21 @@ class H5WebViewModel(application: Application) : BaseViewModel(application) {
             // layout.
             OneKeyLoginManager.getInstance().setAuthThemeConfig(ConfigUtils.getDialogUiConfig(App.context!!),null)
             OneKeyLoginManager.getInstance().openLoginAuth(true, object : OpenLoginAuthListener {
-                override fun getOpenLoginAuthStatus(p0: Int, p1: String?) {
+                override fun getOpenLoginAuthStatus(code: Int, result: String?) {
                     // The loading view is hidden on every status. Any status other than 1000 sends
                     // the page to its own bind-phone view instead.
                     binding!!.loadingView.visibility=View.GONE
-                    if (1000!=p0) ListenerModule.openUI(activity!!.web!!, "bindPhoneView")
+                    if (1000!=code) ListenerModule.openUI(activity!!.web!!, "bindPhoneView")
                 }
             }, object : OneKeyLoginListener {
-                override fun getOneKeyLoginStatus(p0: Int, p1: String?) {
-                    // Only status 1000 carries a login token in p1. Other statuses are ignored
+                override fun getOneKeyLoginStatus(code: Int, result: String?) {
+                    // Only status 1000 carries a login token in result. Other statuses are ignored
                     // here, so the callback gets no reply.
-                    if (p0== 1000) {
+                    if (code== 1000) {
                         OneKeyLoginManager.getInstance().finishAuthActivity()
-                        // p1 is parsed as Login.Json, and its token is passed to the phone-binding
+                        // result is parsed as Login.Json, and its token is passed to the phone-binding
                         // request.
-                        AllRequest.get().phonesy(Gson().fromJson(p1, Login.Json::class.java).token,
+                        AllRequest.get().phonesy(Gson().fromJson(result, Login.Json::class.java).token,
                             PhonesyCall(object : RequestCall<Phonesy.Response>() {
                                 override fun onNext(v: Phonesy.Response) {
                                     // A non-zero code or a network error sends the user to the

@@ -17,8 +17,8 @@ class WebViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Must be called before activity or binding is read, since both start as null.
      */
-    fun setData(a: WebActivity, b: ActivityWebBinding){
-        activity = a
-        binding = b
+    fun setData(activity: WebActivity, binding: ActivityWebBinding) {
+        this.activity = activity
+        this.binding = binding
     }
 }

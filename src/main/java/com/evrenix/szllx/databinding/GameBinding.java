@@ -1,4 +1,4 @@
-package com.evrenix.szllx.b;
+package com.evrenix.szllx.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,22 +18,22 @@ import com.evrenix.szllx.R;
  */
 public abstract class GameBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.FrameLayout a;
+    public final android.widget.FrameLayout adContainer;
     @NonNull
-    public final android.widget.TextView b;
+    public final android.widget.TextView nativeAdButton;
     @NonNull
-    public final android.widget.TextView c;
+    public final android.widget.TextView interstitialAdButton;
     @NonNull
-    public final android.widget.TextView d;
+    public final android.widget.TextView rewardVideoButton;
     @Bindable
     protected GameViewModel mViewModel;
 
-    protected GameBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout a, android.widget.TextView b, android.widget.TextView c, android.widget.TextView d) {
+    protected GameBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout adContainer, android.widget.TextView nativeAdButton, android.widget.TextView interstitialAdButton, android.widget.TextView rewardVideoButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.adContainer = adContainer;
+        this.nativeAdButton = nativeAdButton;
+        this.interstitialAdButton = interstitialAdButton;
+        this.rewardVideoButton = rewardVideoButton;
     }
 
     public abstract void setVm(@Nullable GameViewModel viewModel);

@@ -1,4 +1,4 @@
-package com.evrenix.szllx.b;
+package com.evrenix.szllx.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.evrenix.szllx.R;
 /**
  * Has no bound expressions; the view model is held but never read by the layout.
  */
-public class GamesBindingImpl extends GamesBinding {
+public class GameBindingImpl extends GameBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,23 +21,25 @@ public class GamesBindingImpl extends GamesBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.banner, 1);
-        sViewsWithIds.put(R.id.gameContainer, 2);
-        sViewsWithIds.put(R.id.news, 3);
+        sViewsWithIds.put(R.id.ad_container, 1);
+        sViewsWithIds.put(R.id.native_ad_button, 2);
+        sViewsWithIds.put(R.id.interstitial_ad_button, 3);
+        sViewsWithIds.put(R.id.reward_video_button, 4);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
-    public GamesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public GameBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private GamesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
-            , (android.widget.FrameLayout) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -64,8 +66,8 @@ public class GamesBindingImpl extends GamesBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.evrenix.szllx.BR.viewModel == variableId) {
-            setViewModel((com.evrenix.sdkdemo.app.game.model.GamesViewModel) variable);
+        if (com.evrenix.szllx.BR.vm == variableId) {
+            setVm((com.evrenix.sdkdemo.app.came.model.GameViewModel) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +76,7 @@ public class GamesBindingImpl extends GamesBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.evrenix.sdkdemo.app.game.model.GamesViewModel ViewModel) {
+    public void setVm(@Nullable com.evrenix.sdkdemo.app.came.model.GameViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

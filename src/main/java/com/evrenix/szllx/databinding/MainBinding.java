@@ -1,4 +1,4 @@
-package com.evrenix.szllx.b;
+package com.evrenix.szllx.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

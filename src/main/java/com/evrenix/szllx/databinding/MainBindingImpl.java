@@ -1,4 +1,4 @@
-package com.evrenix.szllx.b;
+package com.evrenix.szllx.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.evrenix.szllx.R;
 
 /**
- * Has no bound expressions; the view model is held but never read by the layout.
+ * Binds the view model's commands to the clicks of their views.
  */
-public class g_2 extends GameBinding {
+public class MainBindingImpl extends MainBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,23 +21,21 @@ public class g_2 extends GameBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.a, 1);
-        sViewsWithIds.put(R.id.b, 2);
-        sViewsWithIds.put(R.id.c, 3);
-        sViewsWithIds.put(R.id.d, 4);
+        sViewsWithIds.put(R.id.game, 1);
+        sViewsWithIds.put(R.id.guan, 2);
+        sViewsWithIds.put(R.id.ceshi, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public g_2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public MainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private g_2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -66,8 +64,8 @@ public class g_2 extends GameBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.evrenix.szllx.BR.vm == variableId) {
-            setVm((com.evrenix.sdkdemo.app.came.model.GameViewModel) variable);
+        if (com.evrenix.szllx.BR.viewModel == variableId) {
+            setViewModel((com.evrenix.sdkdemo.app.home.model.MainViewModel) variable);
         }
         else {
             variableSet = false;
@@ -76,8 +74,13 @@ public class g_2 extends GameBinding {
     }
 
     @Override
-    public void setVm(@Nullable com.evrenix.sdkdemo.app.came.model.GameViewModel ViewModel) {
+    public void setViewModel(@Nullable com.evrenix.sdkdemo.app.home.model.MainViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.evrenix.szllx.BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -91,6 +94,12 @@ public class g_2 extends GameBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.evrenix.sdkdemo.app.home.model.MainViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            com.veltelin.mvvm.binding.viewAdapter.view.ViewAdapter.onClickCommand(this.game, viewModel.getGame(), false);
+            com.veltelin.mvvm.binding.viewAdapter.view.ViewAdapter.onClickCommand(this.guan, viewModel.getGuan(), false);
+            com.veltelin.mvvm.binding.viewAdapter.view.ViewAdapter.onClickCommand(this.ceshi, viewModel.getCeshi(), false);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

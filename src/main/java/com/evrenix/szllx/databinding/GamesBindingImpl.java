@@ -1,4 +1,4 @@
-package com.evrenix.szllx.b;
+package com.evrenix.szllx.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.evrenix.szllx.R;
 
 /**
- * Binds the view model's commands to the clicks of their views.
+ * Has no bound expressions; the view model is held but never read by the layout.
  */
-public class MainBindingImpl extends MainBinding {
+public class GamesBindingImpl extends GamesBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,23 +21,23 @@ public class MainBindingImpl extends MainBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.game, 1);
-        sViewsWithIds.put(R.id.guan, 2);
-        sViewsWithIds.put(R.id.ceshi, 3);
+        sViewsWithIds.put(R.id.banner, 1);
+        sViewsWithIds.put(R.id.gameContainer, 2);
+        sViewsWithIds.put(R.id.news, 3);
     }
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
 
-    public MainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public GamesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GamesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -65,7 +65,7 @@ public class MainBindingImpl extends MainBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (com.evrenix.szllx.BR.viewModel == variableId) {
-            setViewModel((com.evrenix.sdkdemo.app.home.model.MainViewModel) variable);
+            setViewModel((com.evrenix.sdkdemo.app.game.model.GamesViewModel) variable);
         }
         else {
             variableSet = false;
@@ -74,13 +74,8 @@ public class MainBindingImpl extends MainBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.evrenix.sdkdemo.app.home.model.MainViewModel ViewModel) {
+    public void setViewModel(@Nullable com.evrenix.sdkdemo.app.game.model.GamesViewModel ViewModel) {
         this.mViewModel = ViewModel;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(com.evrenix.szllx.BR.viewModel);
-        super.requestRebind();
     }
 
     @Override
@@ -94,12 +89,6 @@ public class MainBindingImpl extends MainBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-        com.evrenix.sdkdemo.app.home.model.MainViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            com.veltelin.mvvm.binding.viewAdapter.view.ViewAdapter.onClickCommand(this.game, viewModel.getGame(), false);
-            com.veltelin.mvvm.binding.viewAdapter.view.ViewAdapter.onClickCommand(this.guan, viewModel.getGuan(), false);
-            com.veltelin.mvvm.binding.viewAdapter.view.ViewAdapter.onClickCommand(this.ceshi, viewModel.getCeshi(), false);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
