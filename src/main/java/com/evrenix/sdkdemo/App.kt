@@ -91,15 +91,15 @@ class App : Application()  {
 
 
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(p0: Activity, p1: Bundle?) {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 
             }
 
-            override fun onActivityStarted(p0: Activity) {
+            override fun onActivityStarted(activity: Activity) {
 
             }
 
-            override fun onActivityResumed(p0: Activity) {
+            override fun onActivityResumed(activity: Activity) {
                 // "Duration" stores the first resume time and is never reset here, so "Employ"
                 // measures time since the first resume ever recorded.
                 var startTime = RxSPTool.getLong(context, "Duration")
@@ -110,7 +110,7 @@ class App : Application()  {
 
             }
 
-            override fun onActivityPaused(p0: Activity) {
+            override fun onActivityPaused(activity: Activity) {
                 var startTime = RxSPTool.getLong(context, "Duration")
                 // Guards against a pause with no stored start, which would otherwise give a
                 // duration equal to the current epoch time.
@@ -124,20 +124,20 @@ class App : Application()  {
                 }
             }
 
-            override fun onActivityStopped(p0: Activity) {
+            override fun onActivityStopped(activity: Activity) {
             }
 
-            override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
             }
 
-            override fun onActivityDestroyed(p0: Activity) {
+            override fun onActivityDestroyed(activity: Activity) {
 
             }
 
         })
         QbSdk.initX5Environment(applicationContext, object : QbSdk.PreInitCallback {
-            override fun onViewInitFinished(arg0: Boolean) { //x5内核初始化完成回调
-                Log.e("veltelin", "X5::::::::::::: $arg0")
+            override fun onViewInitFinished(isX5Core: Boolean) { //x5内核初始化完成回调
+                Log.e("veltelin", "X5::::::::::::: $isX5Core")
             }
 
             override fun onCoreInitFinished() {

@@ -55,12 +55,12 @@ class Produce @Throws(IOException::class) constructor(context: Context,data: Sha
 	fun initView(context: Context) {
 		mContext = context
 		mRootView = LayoutInflater.from(context).inflate(R.layout.layout_draw_canvas, null)
-		bacView = mRootView!!.findViewById(R.id.bacView) as ImageView
+		bacView = mRootView!!.findViewById<ImageView>(R.id.bacView)
 
-		imgUserIcon = mRootView!!.findViewById(R.id.imgUserIcon) as ImageView
-		tvUserName = mRootView!!.findViewById(R.id.tvUserName) as TextView
-		tvContent = mRootView!!.findViewById(R.id.tvContent) as TextView
-		imgQrCode = mRootView!!.findViewById(R.id.imgQrCode) as ImageView
+		imgUserIcon = mRootView!!.findViewById<ImageView>(R.id.imgUserIcon)
+		tvUserName = mRootView!!.findViewById<TextView>(R.id.tvUserName)
+		tvContent = mRootView!!.findViewById<TextView>(R.id.tvContent)
+		imgQrCode = mRootView!!.findViewById<ImageView>(R.id.imgQrCode)
 
 
 		if (AllUtlis.isNullString(dataCon.data.name)){
@@ -80,8 +80,8 @@ class Produce @Throws(IOException::class) constructor(context: Context,data: Sha
 			dataCon.data.url= dataCon.data.url+"?"+dataCon.data.query
 		}
 		val bitmap = RxQRCode.builder(dataCon.data.url)
-			.backColor(-0x1)
-			.codeColor(-0x1000000)
+			.backColor(Color.WHITE)
+			.codeColor(Color.BLACK)
 			.codeSide(200)
 			.into(imgQrCode)
 		// The QR bitmap is reported before the layout pass and before any image finishes loading.

@@ -46,19 +46,19 @@ class Produce1 (context: Context,data: ShareInvita.Response)  {
 	fun initView(context: Context) {
 		mContext = context
 		mRootView = LayoutInflater.from(context).inflate(R.layout.layout_draw_canvas, null)
-		bacView = mRootView!!.findViewById(R.id.bacView) as ImageView
+		bacView = mRootView!!.findViewById<ImageView>(R.id.bacView)
 
-		imgUserIcon = mRootView!!.findViewById(R.id.imgUserIcon) as ImageView
-		tvUserName = mRootView!!.findViewById(R.id.tvUserName) as TextView
-		tvContent = mRootView!!.findViewById(R.id.tvContent) as TextView
-		imgQrCode = mRootView!!.findViewById(R.id.imgQrCode) as ImageView
+		imgUserIcon = mRootView!!.findViewById<ImageView>(R.id.imgUserIcon)
+		tvUserName = mRootView!!.findViewById<TextView>(R.id.tvUserName)
+		tvContent = mRootView!!.findViewById<TextView>(R.id.tvContent)
+		imgQrCode = mRootView!!.findViewById<ImageView>(R.id.imgQrCode)
 
 		// This version does not show the user name and does not append the query to the url.
 		tvContent!!.text = dataCon.data.invitcode
 
 		RxQRCode.builder(dataCon.data.url)
-			.backColor(-0x1)
-			.codeColor(-0x1000000)
+			.backColor(Color.WHITE)
+			.codeColor(Color.BLACK)
 			.codeSide(600)
 			.into(imgQrCode)
 

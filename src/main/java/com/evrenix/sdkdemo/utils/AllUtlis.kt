@@ -113,7 +113,7 @@ object AllUtlis {
                 or View.SYSTEM_UI_FLAG_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_IMMERSIVE)
         window.attributes = params
-        val uiOptions = if (Build.VERSION.SDK_INT >= 19) {
+        val uiOptions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     or View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
                     or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -320,7 +320,7 @@ object AllUtlis {
         val telManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // On API 23+ each active SIM slot's IMEI is read via reflection; without READ_PHONE_STATE
         // an empty list is returned at once and the legacy path below is never reached.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val hasPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
             if (!hasPermission) {
                 return result
@@ -352,7 +352,7 @@ object AllUtlis {
                     // Put first, where getDeviceIdIMEI reads, as is the slot 0 id when it is empty.
                     result.add(0, telManager.deviceId)
                     if (isNullString(result[0])) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             result.add(0, telManager.getDeviceId(0))
                         }
                     }
@@ -433,7 +433,7 @@ object AllUtlis {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
         val dm = DisplayMetrics()
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // getRealMetrics includes navigation and status bar areas; before API 17 getMetrics
             // returns only the usable area.
             display.getRealMetrics(dm)
@@ -448,7 +448,7 @@ object AllUtlis {
      */
     fun isAndroidPHasNotch(activity: Activity):Boolean {
         var ret = false
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 val windowId = Class.forName("android.view.WindowInsets")
                 val method =windowId.getMethod("getDisplayCutout")
@@ -620,7 +620,7 @@ object AllUtlis {
         val uri: Uri = getUriForFile(context, file)
         // NEW_TASK is needed because the caller may pass a non-Activity context.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive")
@@ -628,7 +628,7 @@ object AllUtlis {
     }
 
     fun getUriForFile( mContext:Context,  file:File):Uri {
-       return if (Build.VERSION.SDK_INT >= 24) FileProvider.getUriForFile(
+       return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileProvider.getUriForFile(
             mContext,
             mContext.packageName + ".TTFileProvider",
             file

@@ -262,7 +262,7 @@ class H5interactive private constructor() {
                     // API 26 is where VibrationEffect appeared; older devices fall back to the
                     // deprecated millisecond call, so the pulse is 1 ms on new devices and 10 ms
                     // on old ones.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(
                             VibrationEffect.createOneShot(
                                 1,

@@ -1,6 +1,7 @@
 package com.evrenix.sdkdemo.utils
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.widget.ImageView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -10,8 +11,8 @@ import com.google.zxing.qrcode.QRCodeWriter
  * Draws a text as a QR code bitmap (zxing), in the given colours and side length.
  */
 class RxQRCode private constructor(private val content: String) {
-    private var backColor = -0x1
-    private var codeColor = -0x1000000
+    private var backColor = Color.WHITE
+    private var codeColor = Color.BLACK
     private var codeSide = 800
 
     companion object {

@@ -45,10 +45,10 @@ class UpdatedApk private constructor() {
 
     /** Compares two dotted versions part by part, as numbers: below, at or above zero. */
     fun compareVersion(ver: String, other: String): Int {
-        val a = ver.split(".").map { it.toIntOrNull() ?: 0 }
-        val b = other.split(".").map { it.toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val diff = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+        val parts = ver.split(".").map { it.toIntOrNull() ?: 0 }
+        val otherParts = other.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(parts.size, otherParts.size)) {
+            val diff = parts.getOrElse(i) { 0 } - otherParts.getOrElse(i) { 0 }
             if (diff != 0) return diff
         }
         return 0

@@ -107,16 +107,16 @@ class AWebView private constructor() {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         val webSettings: WebSettings = web[url]!!.settings
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Overridden by the LOAD_NO_CACHE set further down, so the effective mode is no cache.
             webSettings.cacheMode=WebSettings.LOAD_CACHE_ELSE_NETWORK
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.loadsImagesAutomatically = true //支持自动加载图片
         } else {
             webSettings.loadsImagesAutomatically = false;//不支持自动加载图片
         }
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             web[url]!!.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         } else {
             web[url]!!.setLayerType(View.LAYER_TYPE_HARDWARE, null)
