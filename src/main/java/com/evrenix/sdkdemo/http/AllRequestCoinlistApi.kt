@@ -2,13 +2,12 @@ package com.evrenix.sdkdemo.http
 
 import com.evrenix.sdkdemo.enty.http.gold.Coinlist
 import io.reactivex.Observable
-import kotlin.jvm.internal.Ref
 
 /**
- * The request is read from the shared Ref when the call runs, and it must be a Coinlist.Request.
+ * Builds the service call for the request it holds.
  */
-class AllRequestCoinlistApi(private val data: Ref.ObjectRef<Any>) : HttpRequest.ApiGET<Coinlist.Response> {
+class AllRequestCoinlistApi(private val request: Coinlist.Request) : HttpRequest.ApiGET<Coinlist.Response> {
     override fun onAction(service: ApiService): Observable<Coinlist.Response> {
-        return service.coinlist(data.element as Coinlist.Request)
+        return service.coinlist(request)
     }
 }

@@ -2,13 +2,12 @@ package com.evrenix.sdkdemo.http
 
 import com.evrenix.sdkdemo.enty.http.gold.Getgoldkey
 import io.reactivex.Observable
-import kotlin.jvm.internal.Ref
 
 /**
- * The element is read lazily and must be a Getgoldkey.Request, or the cast throws.
+ * Builds the service call for the request it holds.
  */
-class AllRequestGetgoldkeyApi(private val data: Ref.ObjectRef<Any>) : HttpRequest.ApiGET<Getgoldkey.Response> {
+class AllRequestGetgoldkeyApi(private val request: Getgoldkey.Request) : HttpRequest.ApiGET<Getgoldkey.Response> {
     override fun onAction(service: ApiService): Observable<Getgoldkey.Response> {
-        return service.getgoldkey(data.element as Getgoldkey.Request)
+        return service.getgoldkey(request)
     }
 }

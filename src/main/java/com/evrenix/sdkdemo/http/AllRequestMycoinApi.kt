@@ -2,13 +2,12 @@ package com.evrenix.sdkdemo.http
 
 import com.evrenix.sdkdemo.enty.http.gold.Mycoin
 import io.reactivex.Observable
-import kotlin.jvm.internal.Ref
 
 /**
- * The Ref element must hold a Mycoin.Request when onAction runs, or the cast throws.
+ * Builds the service call for the request it holds.
  */
-class AllRequestMycoinApi(private val data: Ref.ObjectRef<Any>) : HttpRequest.ApiGET<Mycoin.Response> {
+class AllRequestMycoinApi(private val request: Mycoin.Request) : HttpRequest.ApiGET<Mycoin.Response> {
     override fun onAction(service: ApiService): Observable<Mycoin.Response> {
-        return service.mycoin(data.element as Mycoin.Request)
+        return service.mycoin(request)
     }
 }

@@ -4,13 +4,11 @@ import com.evrenix.sdkdemo.enty.http.base.Reftoken
 
 import io.reactivex.Observable
 
-import kotlin.jvm.internal.Ref
-
 /**
- * The holder is nullable, but a null or non-Reftoken.Request element fails the cast.
+ * Builds the service call for the request it holds.
  */
-class ReftokenApiGet(private val data: Ref.ObjectRef<Any?>) : HttpRequest.ApiGET<Reftoken.Response> {
+class ReftokenApiGet(private val request: Reftoken.Request) : HttpRequest.ApiGET<Reftoken.Response> {
     override fun onAction(service: ApiService): Observable<Reftoken.Response> {
-        return service.reftoken(data.element as Reftoken.Request)
+        return service.reftoken(request)
     }
 }

@@ -4,13 +4,11 @@ import com.evrenix.sdkdemo.enty.http.gold.Tixian
 
 import io.reactivex.Observable
 
-import kotlin.jvm.internal.Ref
-
 /**
- * The holder must contain a Tixian.Request, otherwise the cast throws when the call is built.
+ * Builds the service call for the request it holds.
  */
-class TixianApiGet(private val data: Ref.ObjectRef<Any>) : HttpRequest.ApiGET<Tixian.Response> {
+class TixianApiGet(private val request: Tixian.Request) : HttpRequest.ApiGET<Tixian.Response> {
     override fun onAction(service: ApiService): Observable<Tixian.Response> {
-        return service.tixian(data.element as Tixian.Request)
+        return service.tixian(request)
     }
 }
