@@ -93,7 +93,7 @@ class H5PagesTest {
         val activity = Robolectric.buildActivity(WithdrawalActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), WithdrawalActivity::class.java).putExtra("url", url)).setup().get()
         player(20)
-        val view = activity.v!!
+        val view = activity.web!!
         assertEquals(200.0, (pageCalls(view, "wallet", "")["data"] as Map<*, *>)["coin"])
         assertEquals(0, code(pageCalls(view, "tixian", "1")))
         val withdrawals = pageCalls(view, "tixianlst", "0")["data"] as List<*>

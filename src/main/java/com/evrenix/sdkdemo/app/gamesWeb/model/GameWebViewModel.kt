@@ -377,10 +377,10 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
     fun nativeExpressAd(map: HashMap<String, Any>, callback: JBCallback) {
         // Height runs from the page's "top" to the screen bottom plus 20 px, then is converted to
         // dp. On a 2000 px screen with top 1500 this is px2dp(520).
-        val a = AllUtlis.getOutSize().y.toFloat()
+        val screenHeight = AllUtlis.getOutSize().y.toFloat()
         val w = (map["w"] as Double).toFloat()
         val top = (map["top"] as Double).toFloat()
-        val hight = AllUtlis.px2dp(a - top + 20)
+        val hight = AllUtlis.px2dp(screenHeight - top + 20)
         val adaveOpen = AdaveOpen()
         adaveOpen.adWith = AllUtlis.px2dp(w).toFloat()
         adaveOpen.adhight = hight.toFloat()
@@ -423,10 +423,10 @@ class GameWebViewModel(application: Application) : BaseViewModel(application) {
      */
 
     fun loadNativeAd(map: HashMap<String, Any>, callback: JBCallback) {
-        val a = AllUtlis.getOutSize().y.toFloat()
+        val screenHeight = AllUtlis.getOutSize().y.toFloat()
         val w = (map["w"] as Double).toFloat()
         val top = (map["top"] as Double).toFloat()
-        val hight = AllUtlis.px2dp(a - top + 20)
+        val hight = AllUtlis.px2dp(screenHeight - top + 20)
         val adaveOpen = AdaveOpen()
         adaveOpen.adWith = AllUtlis.px2dp(w).toFloat()
         adaveOpen.adhight = hight.toFloat()

@@ -35,7 +35,7 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
     companion object{
         var  goldNum = ""
     }
-    var v : BridgeWebView? = null
+    var web : BridgeWebView? = null
     var url : String = ""
 
     override fun attachBaseContext(newBase: Context?) {
@@ -51,7 +51,7 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
         // as the wallet call does, the page views are set up from the application context when
         // no page has set them up yet
         if (AWebView.get().callWebView == null) AWebView.get().initWebView(App.context!!, url)
-        v = AWebView.get().getView(url)
+        web = AWebView.get().getView(url)
         AWebView.get().call = (object : AWebView.WebViewCall{
             override fun onPageFinished(view: WebView?, url: String?) {
             }
@@ -66,7 +66,7 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
         if(CallWebView.walletData == null && AWebView.get().callWebView != null){
             AWebView.get().callWebView!!.wallet(object : RequestCall<Wallet.Response>(){
                 override fun onNext(da: Wallet.Response) {
-                    v!!.callHandler("showView", Gson().toJson(da), object : CallBackFunction{
+                    web!!.callHandler("showView", Gson().toJson(da), object : CallBackFunction{
                         override fun onCallBack(data: String?) {
                         }
                     })
@@ -75,14 +75,14 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
                     val  res = Wallet.Response()
                     res.code = -1
                     res.msg = t.message.toString()
-                    v!!.callHandler("showView", Gson().toJson(res), object : CallBackFunction{
+                    web!!.callHandler("showView", Gson().toJson(res), object : CallBackFunction{
                         override fun onCallBack(data: String?) {
                         }
                     })
                 }
             })
         }else{
-            v = AWebView.get().getView(url)
+            web = AWebView.get().getView(url)
         }
 
         model.setData(this,binding)
@@ -95,11 +95,11 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
 
         // A null view means the shared WebView could not be created, which is treated here as not
         // logged in, and the screen closes.
-        if(v != null){
+        if(web != null){
             // The shared view may still be attached from an earlier screen, so the container is
             // cleared before it is added.
             binding.view.removeAllViews()
-            binding.view.addView(v!!)
+            binding.view.addView(web!!)
         }else{
             AllUtlis.showToast("请先登录")
             finish()
@@ -109,10 +109,10 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
     override fun onResume() {
         super.onResume()
         CallWebView.imag = binding.image
-        if(v != null){
+        if(web != null){
             // Runs on every resume, so the page is re-sent the cached wallet data, which may be
             // null before the first fetch finishes.
-            v!!.callHandler("showView", Gson().toJson(CallWebView.walletData), object : CallBackFunction{
+            web!!.callHandler("showView", Gson().toJson(CallWebView.walletData), object : CallBackFunction{
                 override fun onCallBack(data: String?) {
                     Logger.d("showView : $data")
                 }
@@ -134,9 +134,9 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
         res.data!!.coin = Configure.getAllCoin().toString()
         res.data!!.gameShut = Configure.getGameShut()
         res.msg = "成功"
-        // Unlike the guarded showView call above, this dereferences v directly and assumes
+        // Unlike the guarded showView call above, this dereferences web directly and assumes
         // initData kept a non-null view.
-        v!!.callHandler("setCoin", Gson().toJson(res), object : CallBackFunction{
+        web!!.callHandler("setCoin", Gson().toJson(res), object : CallBackFunction{
             override fun onCallBack(data: String?) {
                 Logger.d("showView : $data")
             }
@@ -154,11 +154,11 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            if(v == null) return false
+            if(web == null) return false
             // Back is first offered to the page. A reply of "false" or "null" means the page did
             // not handle it, so native navigation runs. A reply of "true" means the page consumed
             // it.
-            v?.evaluateJavascript("javascript:_Native_backListener()", object :
+            web?.evaluateJavascript("javascript:_Native_backListener()", object :
                 ValueCallback<String> {
                 override fun onReceiveValue(value: String?) {
                     if ("false".equals(value) || "null".equals(value)) {
@@ -179,9 +179,9 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVie
      * current values. With no history left, the activity closes.
      */
     fun goBack(){
-        if (v!!.canGoBack()) {
-            v!!.goBack()
-            v!!.callHandler("showView", Gson().toJson(CallWebView.walletData), object : CallBackFunction{
+        if (web!!.canGoBack()) {
+            web!!.goBack()
+            web!!.callHandler("showView", Gson().toJson(CallWebView.walletData), object : CallBackFunction{
                 override fun onCallBack(data: String?) {
                 }
             })
