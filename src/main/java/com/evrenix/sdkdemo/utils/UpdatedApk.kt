@@ -96,7 +96,7 @@ class UpdatedApk private constructor() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                var `is`: InputStream? = null
+                var input: InputStream? = null
                 val buf = ByteArray(2048)
                 var len = 0
                 var fos: FileOutputStream? = null
@@ -112,11 +112,11 @@ class UpdatedApk private constructor() {
                     return
                 }
                 try {
-                    `is` = response.body()!!.byteStream()
+                    input = response.body()!!.byteStream()
                     val total = response.body()!!.contentLength()
                     fos = FileOutputStream(file)
                     var sum: Long = 0
-                    while (`is`.read(buf).also { len = it } != -1) {
+                    while (input.read(buf).also { len = it } != -1) {
                         fos.write(buf, 0, len)
                         sum += len.toLong()
                         // without a length (-1) no share can be told, so progress stays 0
@@ -131,7 +131,7 @@ class UpdatedApk private constructor() {
                     listener?.onDownloadFailed(e)
                 } finally {
                     try {
-                        `is`?.close()
+                        input?.close()
                     } catch (e: IOException) {
                     }
                     try {
