@@ -81,17 +81,17 @@ class Deploy private constructor() {
     }
 
     private fun getProperties(): Properties {
-        var `in`= Properties()
+        var properties = Properties()
         //使用properties对象加载输入流
         try {
             // This parses the JSON file as key=value properties.
-            `in`.load(
+            properties.load(
                     InputStreamReader(
                             context!!.assets.open(fileName)))
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return `in`
+        return properties
     }
 
     fun setProperties(context: Context, value: String) {
