@@ -59,8 +59,8 @@ class GameActivity : BaseActivity<GameBinding, GameViewModel>() {
                                 position: Int,
                                 value: String
                         ) {
-                            // Choosing a dislike reason removes everything in binding.adContainer, not only
-                            // this ad's view.
+                            // Choosing a dislike reason removes everything in binding.adContainer,
+                            // not only this ad's view.
                             binding.adContainer.removeAllViews()
                             //用户选择不喜欢原因后，移除广告展示
                         }
@@ -324,8 +324,8 @@ class GameActivity : BaseActivity<GameBinding, GameViewModel>() {
         model.setData(this, binding)
 
         // The native loader is built from the application context, so it does not hold this
-        // activity. It must exist before loadRewardVideoAd, loadInterstitialAd or loadNativeBannerAd run, because each uses
-        // mTTAdNative!!.
+        // activity. It must exist before loadRewardVideoAd, loadInterstitialAd or
+        // loadNativeBannerAd run, because each uses mTTAdNative!!.
         TTAdSdk.getAdManager().also { ttAdManager: TTAdManager ->
             mTTAdNative = ttAdManager.createAdNative(applicationContext)
             //申请部分权限
@@ -353,8 +353,8 @@ class GameActivity : BaseActivity<GameBinding, GameViewModel>() {
         }
 
         binding.nativeAdButton.setOnClickListener { }
-        // Starts loading a reward video right away, so the first tap on binding.rewardVideoButton can usually show
-        // one.
+        // Starts loading a reward video right away, so the first tap on binding.rewardVideoButton
+        // can usually show one.
         loadRewardVideoAd()
     }
 
@@ -390,8 +390,8 @@ class GameActivity : BaseActivity<GameBinding, GameViewModel>() {
 
                     override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
                         Toast.makeText(self, "rewardVideoAd loaded", Toast.LENGTH_SHORT).show()
-                        // The stored ad is what the binding.rewardVideoButton click handler shows. A later load
-                        // replaces it even if the earlier one was never shown.
+                        // The stored ad is what the binding.rewardVideoButton click handler shows.
+                        // A later load replaces it even if the earlier one was never shown.
                         mttRewardVideoAd = ad
                         // Listeners are attached as soon as the ad loads, before it can be shown,
                         // so no show or reward callback is missed.
